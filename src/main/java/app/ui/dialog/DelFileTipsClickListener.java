@@ -1,0 +1,37 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import cn.renletix.wjhfzj.ui.dialog.DelFileTipsPopupView;
+
+/**
+ * Kind 0 only closes the dialog, and any other kind confirms the delete first. The callback runs
+ * before closing.
+ */
+public final class DelFileTipsClickListener
+  implements View.OnClickListener
+{
+  public final int kind;
+  public final DelFileTipsPopupView popupView;
+  
+  /**
+   * @see View.OnClickListener#onClick(View view)
+   */
+  @Override
+  public final void onClick(final View view) {
+    switch (kind) {
+      case 0:
+        popupView.d();
+        return;
+      default:
+        popupView.confirmCallBack.invoke();
+        popupView.d();
+        return;
+    }
+  }
+  
+  public DelFileTipsClickListener(DelFileTipsPopupView popupView, int kind) {
+    this.kind = kind;
+    this.popupView = popupView;
+  }
+}

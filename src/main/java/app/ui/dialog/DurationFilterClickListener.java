@@ -1,0 +1,52 @@
+package app.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.renletix.wjhfzj.ui.dialog.DurationFilterPopupView;
+
+import toast.ToastUtil;
+
+/**
+ * Kinds 0 and 1 pick the start time and end time, 2 resets, and anything else confirms.
+ */
+public final class DurationFilterClickListener
+  implements View.OnClickListener
+{
+  public final int kind;
+  public final DurationFilterPopupView popupView;
+  
+  /**
+   * @see View.OnClickListener#onClick(View view)
+   */
+  @Override
+  public final void onClick(final View view) {
+    switch (kind) {
+      case 0:
+        popupView.selectTime(0);
+        return;
+      case 1:
+        popupView.selectTime(1);
+        return;
+      case 2:
+        DurationFilterPopupView.onResetClick$lambda$4(popupView, view);
+        return;
+      default:
+        // The check uses the static start and end time shared across popups. If start is later
+        // than end, a toast is shown and the popup stays open. Equal times are allowed.
+        if (DurationFilterPopupView.startTime > DurationFilterPopupView.endTime) {
+          Context context = popupView.getContext();
+          ToastUtil.showToast(context, "开始时间不能大于结束时间", 0, 2);
+        } else {
+          popupView.confirmed = true;
+          popupView.d();
+        }
+        return;
+    }
+  }
+  
+  public DurationFilterClickListener(DurationFilterPopupView popupView, int kind) {
+    this.kind = kind;
+    this.popupView = popupView;
+  }
+}

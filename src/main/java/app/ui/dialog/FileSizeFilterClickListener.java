@@ -1,0 +1,39 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import cn.renletix.wjhfzj.ui.dialog.FileSizeFilterPopupView;
+
+/**
+ * Kind 0 resets the size options and leaves the popup open. Any other kind marks it confirmed and
+ * closes it.
+ */
+public final class FileSizeFilterClickListener
+  implements View.OnClickListener
+{
+  public final int kind;
+  public final FileSizeFilterPopupView popupView;
+  
+  /**
+   * @see View.OnClickListener#onClick(View view)
+   */
+  @Override
+  public final void onClick(final View view) {
+    switch (kind) {
+      case 0:
+        FileSizeFilterPopupView.onResetClick$lambda$0(popupView, view);
+        return;
+      default:
+        // The confirmed flag is set before closing so that dismissal can apply the chosen size
+        // filter.
+        popupView.confirmed = true;
+        popupView.d();
+        return;
+    }
+  }
+  
+  public FileSizeFilterClickListener(FileSizeFilterPopupView popupView, int kind) {
+    this.kind = kind;
+    this.popupView = popupView;
+  }
+}

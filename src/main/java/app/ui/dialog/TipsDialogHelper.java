@@ -1,0 +1,45 @@
+package app.ui.dialog;
+
+import android.content.Context;
+
+import cn.renletix.wjhfzj.ui.dialog.CustomTipsPopupView;
+
+import d5.e_2;
+import m5.a_2;
+
+/**
+ * 消息提示弹框
+ *
+ */
+public final class TipsDialogHelper 
+{
+  /**
+   * Single shared instance. The helper holds no state, so every caller uses this one object.
+   */
+  public static final TipsDialogHelper INSTANCE = new TipsDialogHelper();
+  
+  /**
+   * 通用
+   */
+  public final void showTipsDialog(final Context context, final String content, final String title, final String cancelText, final String confirmText, final a_2<e_2> cancelCallBack, final a_2<e_2> confirmCallBack) {
+    // Each call builds a new popup with its own info, so dialogs never share settings.
+    q4.c_2 popupInfo = new q4.c_2();
+    CustomTipsPopupView view = new CustomTipsPopupView(context, content, title, cancelText, confirmText);
+    view.setConfirmCallBack(confirmCallBack);
+    // A null cancel callback leaves the popup's own default cancel action in place.
+    if (cancelCallBack != null) {
+      view.setCancelCallBack(cancelCallBack);
+    }
+    view.f = popupInfo;
+    view.o();
+  }
+  
+  /**
+   * @see TipsDialogHelper#showTipsDialog(Context, String, String, String, String, a_2, a_2)
+   */
+  public static void showTipsDialogDefault(final TipsDialogHelper dialogHelper, final Context context, final String content, final String title, final String cancelText, final String confirmText, final a_2 cancelCallBack, final a_2 confirmCallBack, final int bit) {
+    // Bits 0x4, 0x8 and 0x10 pick the default title, cancel text and confirm text. Otherwise null
+    // is passed and the given values are ignored. The cancel callback is always dropped.
+    dialogHelper.showTipsDialog(context, content, (bit & 0x4) != 0x0 ? "提示" : null, (bit & 0x8) != 0x0 ? "取消" : null, (bit & 0x10) != 0x0 ? "确定" : null, null, confirmCallBack);
+  }
+}

@@ -1,0 +1,556 @@
+package cn.renletix.module.manager
+
+import android.content.Context
+import android.database.Cursor
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import android.webkit.MimeTypeMap
+import androidx.documentfile.provider.DocumentFile
+import cn.renletix.module.ext.getFileMimeType
+import cn.renletix.module.ext.getMimeTypeFromDocument
+import cn.renletix.module.model.FileInfoWrap
+import cn.renletix.module.utils.Preference
+import device.DeviceUtils
+import files.FileIterable
+import files.FileType
+import files.MimeTypes
+import logger.log
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.delay
+import java.io.File
+import java.util.Locale
+import kotlin.io.FileWalkDirection
+
+class SmartScanManager(private val context: Context) {
+
+    /**
+     * Empty means no directory grant is stored; every Android/data SAF branch checks this first.
+     */
+    private var dirPermission by Preference("DirPermission", "")
+
+    /**
+     * Read once when the manager is created; every scan path in this class is built from this
+     * value.
+     */
+    private val rootPath = Environment.getExternalStorageDirectory().absolutePath
+
+    /**
+     * 扫描根目录
+     */
+    fun scanRoot(fileType: FileType): Flow<FileInfoWrap> {
+        val flows = mutableListOf<Flow<FileInfoWrap>>()
+        val path = rootPath
+        flows.add(scanFile(path, fileType))
+        // On Android 11 and later, Android/data is read through the stored tree grant. Without a
+        // stored URI and DeviceUtils approval, only the plain File walk of the root runs.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && dirPermission.isNotEmpty() && DeviceUtils.hasDirPermission(context)) {
+            flows.add(scanDocumentTree("$path/Android/data", fileType))
+        }
+        return flows.merge()
+            .flowOn(Dispatchers.IO)
+    }
+
+    /**
+     * 扫描系统媒体库
+     */
+    fun scanMedia(fileType: FileType): Flow<FileInfoWrap> {
+        val mediaFlow: Flow<FileInfoWrap> = if (fileType == FileType.ImageType) {
+            val fristFlow: Flow<FileInfoWrap> = scanPhoneFiles(
+                context,
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                fileType
+            )
+            val secondFlow = scanPhoneFiles(
+                context,
+                MediaStore.Images.Media.INTERNAL_CONTENT_URI,
+                fileType
+            )
+            // Nothing is emitted until 500 ms have passed. The external and internal queries then
+            // run concurrently and their rows interleave, so newest-first order holds only within
+            // each source.
+            flow {
+                delay(500L)
+                emitAll(merge(fristFlow, secondFlow))
+            }.flowOn(Dispatchers.IO)
+        } else if (fileType == FileType.VideoType) {
+            val fristFlow = scanPhoneFiles(
+                context,
+                MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                fileType
+            )
+            val secondFlow =
+                scanPhoneFiles(context, MediaStore.Video.Media.INTERNAL_CONTENT_URI, fileType)
+            flow {
+                delay(500L)
+                emitAll(merge(fristFlow, secondFlow))
+            }.flowOn(Dispatchers.IO)
+        } else if (fileType == FileType.AudioType) {
+            val first = scanPhoneFiles(
+                context,
+                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                fileType
+            )
+            val second =
+                scanPhoneFiles(context, MediaStore.Audio.Media.INTERNAL_CONTENT_URI, fileType)
+            flow {
+                delay(500L)
+                emitAll(merge(first, second))
+            }.flowOn(Dispatchers.IO)
+        } else {
+            emptyFlow()
+        }
+        return mediaFlow
+    }
+
+
+    /**
+     * 查询媒体库获取指定uri和文件类型的文件列表
+     */
+    fun scanPhoneFiles(context: Context, uri: Uri, fileType: FileType): Flow<FileInfoWrap> =
+        flow {
+            var cursor: Cursor? = null
+            val contentResolver = context.applicationContext?.contentResolver
+            // A null projection returns every column. The Audio DATE_MODIFIED constant is the
+            // shared MediaColumns name, so this sort works for image and video URIs too.
+            cursor = contentResolver?.query(
+                uri,
+                null,
+                null,
+                null,
+                "${MediaStore.Audio.Media.DATE_MODIFIED} DESC"
+            )
+            // No cursor from the resolver means the flow completes with nothing emitted.
+            if (cursor == null) {
+                return@flow
+            }
+            while (cursor.moveToNext()) {
+                // A null name, path or MIME type throws when assigned to a non-null String, so
+                // that row is skipped and the loop moves on.
+                try {
+                    val fileName: String =
+                        cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME))
+                    val filePath: String =
+                        cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))
+                    val mimeType: String =
+                        cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE))
+                    // MediaStore DATE_ADDED is in seconds, while scanFile fills this field from
+                    // File.lastModified in milliseconds.
+                    val modifiedTime =
+                        cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATE_ADDED))
+                    val length =
+                        cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE))
+                    val fileInfoWrap = FileInfoWrap(
+                        fileName,
+                        filePath,
+                        length,
+                        modifiedTime,
+                        mimeType,
+                        fileType
+                    )
+                    emit(fileInfoWrap)
+                    // Emissions are paced at 5 ms per row, and each one is a suspension point
+                    // where collection can be cancelled.
+                    delay(5)
+                } catch (e: Exception) {
+                    // 忽略读取失败的记录
+                }
+            }
+            cursor.close()
+        }
+
+    /**
+     * 扫描应用缓存
+     */
+    fun scanAppCaches(fileType: FileType): Flow<FileInfoWrap> {
+        val path = rootPath
+        // Goes through scanDirectory, so these Android/data folders use SAF when a grant exists
+        // and a File walk otherwise.
+        val qqBrowser = "$path/Android/data/com.tencent.mobileqq"
+        //qq浏览器
+        val qqBrowserDownload = "$path/Android/data/com.tencent.mtt"
+        return merge(scanDirectory(qqBrowser, fileType), scanDirectory(qqBrowserDownload, fileType))
+            .flowOn(Dispatchers.IO)
+    }
+
+
+    /**
+     * 扫描微信数据
+     */
+    fun scanWeChat(fileType: FileType): Flow<FileInfoWrap> {
+        val path = rootPath
+        val configs = mutableListOf<Flow<FileInfoWrap>>()
+        configs.add(scanFile("$path/Pictures/WeiXin", fileType))
+        //是否大于等于安卓11
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && dirPermission.isNotEmpty() && DeviceUtils.hasDirPermission(context)) {
+            configs.add(scanDirectory("$path/Android/data/com.tencent.mm", fileType))
+        } else {
+            // Builds 4 × 1000 flows for user indexes 0 to 999. A path that does not exist is not a
+            // directory, so the walk yields only that path and the isFile filter drops it.
+            for (i in 0..999) {
+                configs.add(scanFile("/storage/emulated/${i}/tencent/MicroMsg/", fileType))
+                configs.add(scanFile("/mnt/sdcard/${i}/tencent/MicroMsg/", fileType))
+                configs.add(
+                    scanFile(
+                        "/storage/emulated/${i}/Android/data/com.tencent.mm/MicroMsg/",
+                        fileType
+                    )
+                )
+                configs.add(
+                    scanFile(
+                        "/mnt/sdcard/${i}/Android/data/com.tencent.mm/MicroMsg/",
+                        fileType
+                    )
+                )
+            }
+        }
+        return configs.merge()
+            .flowOn(Dispatchers.IO)
+    }
+
+
+    /**
+     * delType must be in 0..20. 0 to 2 pick the recycle bin, 3 to 16 run through the sources per
+     * file type, 17 and 18 pick app folders, 19 picks browser and vendor folders, and 20 walks the
+     * root for documents. Any other value throws.
+     */
+    fun startScan(delType: Int): Flow<FileInfoWrap> {
+        when (delType) {
+            0 -> {
+                return scanRecycleBin(FileType.ImageType)
+            }
+
+            1 -> {
+                return scanRecycleBin(FileType.VideoType)
+            }
+
+            2 -> {
+                return scanRecycleBin(FileType.DocumentType)
+            }
+
+            3 -> {
+                return scanWeChat(FileType.ImageType)
+            }
+
+            4 -> {
+                return scanAppCaches(FileType.ImageType)
+            }
+
+            5 -> {
+                return scanMedia(FileType.ImageType)
+            }
+
+            6 -> {
+                return scanRoot(FileType.ImageType)
+            }
+
+            7 -> {
+                return scanWeChat(FileType.VideoType)
+            }
+
+            8 -> {
+                return scanAppCaches(FileType.VideoType)
+            }
+
+            9 -> {
+                return scanMedia(FileType.VideoType)
+            }
+
+            10 -> {
+                return scanRoot(FileType.VideoType)
+            }
+
+            11 -> {
+                return scanWeChat(FileType.AudioType)
+            }
+
+            12 -> {
+                return scanAppCaches(FileType.AudioType)
+            }
+
+            13 -> {
+                return scanMedia(FileType.AudioType)
+            }
+
+            14 -> {
+                return scanRoot(FileType.AudioType)
+            }
+
+            15 -> {
+                return scanWeChat(FileType.DocumentType)
+            }
+
+            16 -> {
+                return scanAppCaches(FileType.DocumentType)
+            }
+
+            17 -> {
+                //企业微信扫描
+                return scanDirectory(
+                    Environment.getExternalStorageDirectory().absolutePath + "/Android/data/com.tencent.wework",
+                    FileType.DocumentType
+                ).flowOn(Dispatchers.IO)
+            }
+
+            18 -> {
+                //钉钉扫描
+                val externalStorageDirectory = Environment.getExternalStorageDirectory().absolutePath
+                val dingTalkPath = externalStorageDirectory + "/Android/data/com.alibaba.android.rimet"
+                val downloadDingTalkPath = externalStorageDirectory + "/DingTalk"
+
+                return merge(scanDirectory(dingTalkPath, FileType.DocumentType), scanDirectory(downloadDingTalkPath, FileType.DocumentType))
+                    .flowOn(Dispatchers.IO)
+            }
+
+            19 -> {
+                val path = rootPath
+                var deepscanpath = path
+                // A null brand matches no case, so the recycle entry stays as the bare root path.
+                val type = Build.BRAND?.lowercase(Locale.ROOT)
+                when (type) {
+                    "xiaomi", "redmi" -> deepscanpath = deepscanpath + "/Android/data/com.android.android/files"
+                    "huawei", "nova", "honor" -> deepscanpath = "$deepscanpath/.File_Recycle"
+                }
+                val path2 = rootPath
+                //扫描浏览器下载的文件
+                val dirList: MutableList<String> = ArrayList()
+                dirList.add("$path2/QQBrowser") //QQ浏览器
+                dirList.add("$path2/Download/Browser") //系统自带浏览器
+                dirList.add("$path2/360Browser") //360浏览器
+                dirList.add("$path2/UCDownloads") //UC浏览器
+                //手机厂商回收站
+                dirList.add(deepscanpath)
+                val flows = dirList.map {
+                    scanDirectory(it, FileType.DocumentType)
+                }
+                return flows.merge()
+                    .flowOn(Dispatchers.IO)
+            }
+            20 -> return scanRoot(FileType.DocumentType)
+            else -> throw RuntimeException("SmartScanManager startScan type error")
+        }
+    }
+
+    /**
+     * 扫描回收站，不同的厂商回收站位置是不一样的
+     */
+    fun scanRecycleBin(fileType: FileType): Flow<FileInfoWrap> {
+        // Kotlin's lowercase() is locale-independent. The brand must match exactly, and any
+        // unlisted or null brand falls back to walking the whole storage root, as "oppo" does.
+        val brand = Build.BRAND?.lowercase()
+        val arrays: Array<String> = when (brand) {
+            "xiaomi" -> {
+                arrayOf(
+                    "$rootPath/MIUI/Gallery/cloud",
+                )
+            }
+            "huawei" -> {
+                arrayOf(
+                    "$rootPath/.File_Recycle",
+                    "$rootPath/Pictures/.Gallery2/recycle/bins"
+                )
+            }
+            "oppo" -> {
+                arrayOf(
+                    rootPath,
+                )
+            }
+            "vivo" -> {
+                arrayOf(
+                    "$rootPath/.vivoFileRecycleBin",
+                    "$rootPath/Pictures/vivogallery/trash"
+                )
+            }
+            "redmi" -> {
+                arrayOf("$rootPath/Android/data/com.miui.gallery")
+            }
+            "honor", "nova" -> {
+                arrayOf(
+                    "$rootPath/.File_Recycle",
+                    "$rootPath/Pictures/.Gallery2/recycle"
+                )
+            }
+            else -> {
+                arrayOf(rootPath)
+            }
+        }
+        return arrays.map {
+            scanDirectory(it, fileType)
+        }.merge()
+            .flowOn(Dispatchers.IO)
+    }
+
+
+    /**
+     * 通过SAF扫描Android/data下的目录
+     */
+    fun scanDocumentTree(path: String, type: FileType): Flow<FileInfoWrap> {
+        // Strips the storage prefix so only the package part is left. For
+        // "/storage/emulated/0/Android/data/com.tencent.mm" this gives "/com.tencent.mm", which
+        // splits into "" and "com.tencent.mm"; the empty piece is skipped and the URI ends in
+        // "%2Fcom.tencent.mm".
+        val dirPath = path.replace("/storage/emulated/[0-9]/Android/data".toRegex(), "")
+        val pathL = dirPath.split("/")
+        // Document URI of primary:Android/data, with ":" encoded as %3A and "/" as %2F, so each
+        // added segment must be joined with %2F rather than a plain slash.
+        var s =
+            "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata"
+        pathL.forEach {
+            if (it.isEmpty()) {
+                return@forEach
+            }
+            s += "%2F$it"
+        }
+        val result = Uri.parse(s)
+        log("scanPath=$path")
+        log("uri=$result")
+        // dirPermission holds the granted tree URI. If that tree is not itself the target, only
+        // its direct children are searched, so a target nested deeper resolves to null and gives
+        // an empty flow.
+        var documentFile = DocumentFile.fromTreeUri(context, Uri.parse(dirPermission))
+        if (documentFile != null && documentFile.uri != result) {
+            documentFile = documentFile.listFiles().firstOrNull {
+                val isMatch = it.uri == result
+                isMatch
+            }
+        }
+        log("directionDocumentFile=${documentFile?.uri}")
+        return if (documentFile == null) {
+            emptyFlow()
+        } else {
+            scanDocumentFile(documentFile, type)
+        }
+    }
+
+    /**
+     * The SAF route is taken only for paths under /Android/data and only when a grant is present.
+     * Every other path, such as /DingTalk, always uses the File walk.
+     */
+    fun scanDirectory(path: String, fileType: FileType): Flow<FileInfoWrap> {
+        //扫描目录
+        //是否大于等于安卓11
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && dirPermission.isNotEmpty() && DeviceUtils.hasDirPermission(
+                context
+            ) && path.contains("/Android/data")
+        ) {
+            scanDocumentTree(path, fileType)
+        } else {
+            scanFile(path, fileType)
+        }
+    }
+
+
+    /**
+     * 使用Flow异步扫描
+     */
+    private fun scanDocumentFile(
+        documentFile: DocumentFile,
+        fileType: FileType
+    ): Flow<FileInfoWrap> {
+        return flow {
+            val fileInfoList = FileIterable(documentFile)
+                .filter { it.isFile }
+                .filter { !it.uri.toString().contains(context.packageName) }
+                .filter {
+                    val fileSuffix = it.uri.toString()
+                        .let { uri -> MimeTypeMap.getFileExtensionFromUrl(uri) }
+                    // MimeTypeMap takes the extension from the URI string; a ".DS_Store" name
+                    // gives the extension "DS_Store".
+                    fileSuffix != "DS_Store" &&
+                            fileSuffix != "xlog" &&
+                            fileSuffix != "log" &&
+                            fileSuffix != "cnt" &&
+                            fileSuffix != "cache" &&
+                            fileSuffix != "dat" &&
+                            fileSuffix != "idx" &&
+                            fileSuffix != "cnt"
+                }
+                .filter {
+                    // typeOf compares exact strings, so the MIME type is lowercased first. A null
+                    // type maps to OtherType. The stored FileInfoWrap keeps the type as returned,
+                    // not lowercased.
+                    val mimeType = getMimeTypeFromDocument(it, context)?.lowercase()
+                    typeOf(mimeType) == fileType
+                }
+                .map {
+                    FileInfoWrap(
+                        it.name ?: "",
+                        it.uri.toString(),
+                        it.length(),
+                        it.lastModified(),
+                        getMimeTypeFromDocument(it, context) ?: "",
+                        fileType
+                    )
+                }
+
+            fileInfoList.forEach {
+                emit(it)
+            }
+        }
+    }
+
+    /**
+     * 使用Flow异步扫描
+     */
+    private fun scanFile(path: String, type: FileType): Flow<FileInfoWrap> {
+        return flow {
+            // File.walk is lazy, so each match is emitted while the walk is still going rather
+            // than after the whole tree is read.
+            val fileTree = File(path).walk(FileWalkDirection.TOP_DOWN)
+                .filter { it.isFile && !it.absolutePath.contains(context.packageName) }
+                .filter {
+                    // File.extension is the text after the last dot, so ".DS_Store" gives
+                    // "DS_Store" and a file without a dot gives "".
+                    it.extension != "DS_Store" &&
+                            it.extension != "xlog" &&
+                            it.extension != "log" &&
+                            it.extension != "cnt" &&
+                            it.extension != "cache" &&
+                            it.extension != "dat" &&
+                            it.extension != "idx" &&
+                            it.extension != "cnt"
+                }
+                .filter {
+                    val mimeType =
+                        getFileMimeType(it, context)?.lowercase()
+                    typeOf(mimeType) == type
+                }
+                .map {
+                    FileInfoWrap(
+                        it.name,
+                        it.absolutePath,
+                        it.length(),
+                        it.lastModified(),
+                        getFileMimeType(it, context) ?: "",
+                        type
+                    )
+                }
+            fileTree.forEach { emit(it) }
+        }
+    }
+
+    /**
+     * Checked in order image, video, audio, document; a type listed in more than one set takes the
+     * first match.
+     */
+    private fun typeOf(mimeType: String?) = when (mimeType) {
+        in MimeTypes.imageTypes -> FileType.ImageType
+        in MimeTypes.videoTypes -> FileType.VideoType
+        in MimeTypes.audioTypes -> FileType.AudioType
+        in MimeTypes.documentTypes -> FileType.DocumentType
+        else -> FileType.OtherType
+    }
+
+    companion object {
+        // 需排除的路径
+        private val excludedPaths =
+            arrayOf("com.tencent.mm", "com.tencent.mobileqq", "/tencent/MicroMsg/")
+    }
+}

@@ -1,0 +1,3 @@
+package cn.renletix.module.model
+
+data class AlipayOrderInfoModel(val content: String, val order_no: String)

@@ -1,0 +1,20 @@
+package cn.renletix.module.model
+
+import h4.b_2
+
+/**
+ * Order details needed to start a WeChat payment; every field is non-null, so each one must be
+ * present.
+ */
+data class WxOrderInfoModel(
+    val appId: String,
+    val mchId: String,
+    val productId: String,
+    val partnerId: String,
+    val prepay_id: String,
+    val order_no: String,
+    val timeStamp: String,
+    val nonceStr: String,
+    @b_2("package") val packageNam: String,
+    val paySign: String
+)

@@ -1,0 +1,225 @@
+package cn.renletix.wjhfzj.adapter
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import cn.renletix.module.ext.formatFileSize
+import cn.renletix.wjhfzj.R
+import cn.renletix.wjhfzj.bean.ExportFileEntity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseSectionQuickAdapter
+import com.chad.library.adapter.base.entity.SectionEntity
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.google.android.material.shape.CornerFamily
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.OffsetEdgeTreatment
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.android.material.shape.TriangleEdgeTreatment
+import storage.FileType
+import storage.StorageUtils
+import timeformat.formatTime
+import export.listeners.CoverClickListener
+import export.listeners.ExportItemCheckListener
+import util.ToastUtil
+import util.hide
+import util.show
+
+/**
+ * @describe 文件导出内容适配器
+ */
+class ExportFileContentAdapter(layoutResId: Int,
+                               sectionHeadResId: Int = R.layout.item_section_head) :
+		BaseSectionQuickAdapter<SectionEntity, BaseViewHolder>(sectionHeadResId, layoutResId) {
+
+	private val mHandler by lazy { Handler(Looper.getMainLooper()) }
+
+	var checkListener: ((position:Int, isChecked:Boolean)->Unit)? = null
+
+	@SuppressLint("SetTextI18n")
+	override fun convert(holder: BaseViewHolder, item: SectionEntity) {
+
+		// Every item passed to this adapter must be an ExportFileEntity. Any other SectionEntity
+		// throws a ClassCastException.
+		val dataItem = item as ExportFileEntity
+		when (dataItem.fileInfoWrap?.fileType) {
+			FileType.Image, FileType.Video -> {
+				dataItem.fileInfoWrap?.run {
+					val ivPhoto = holder.getView<ImageView>(R.id.iv_photo)
+					val tvName = holder.getView<TextView>(R.id.tv_name)
+					val tvSize = holder.getView<TextView>(R.id.tv_size)
+					val photoCheck = holder.getView<CheckBox>(R.id.cb_check)
+					val photoSelected = holder.getView<View>(R.id.photo_selected)
+					Glide.with(context)
+							.load(filePath)
+							.apply(RequestOptions()
+									.placeholder(R.drawable.image_placeholder)
+							)
+							.into(ivPhoto)
+					tvSize.text = fileSize.formatFileSize()
+					// Shows the MIME subtype, e.g. "image/jpeg" becomes "jpeg". A value without a
+					// slash is shown unchanged.
+					tvName.text = mimeType.run {
+						if (contains("/")) {
+							substring(indexOf("/") + 1)
+						} else {
+							this
+						}
+					}
+					photoCheck.isChecked = isChecked
+					photoCheck.setOnClickListener(CoverClickListener(
+							this@ExportFileContentAdapter,
+							photoCheck,
+							ivPhoto,
+							dataItem))
+					// Both branches set scale and overlay because the view holder is recycled, so
+					// state from a previous item must be overwritten.
+					if (isChecked) {
+						//选中
+						ivPhoto.scaleX = 1.2f
+						ivPhoto.scaleY = 1.2f
+						photoSelected.show()
+					} else {
+						//未选中
+						ivPhoto.scaleX = 1.0f
+						ivPhoto.scaleY = 1.0f
+						photoSelected.hide()
+					}
+
+				}
+			}
+
+			FileType.Audio -> {
+
+				dataItem.fileInfoWrap?.run {
+
+					val layoutContainer = holder.getView<ConstraintLayout>(R.id.layout_container)
+					val tvIcon = holder.getView<ImageView>(R.id.tv_icon)
+					val baseTextView = holder.getView<TextView>(R.id.base_text_view)
+					val baseTextView2 = holder.getView<TextView>(R.id.tv_word_name)
+					val baseTextView3 = holder.getView<TextView>(R.id.base_text_view3)
+					val basePlaceView = holder.getView<TextView>(R.id.base_place_view)
+					var audioCheck = holder.getView<CheckBox>(R.id.cb_check)
+					val shapeAppearanceModel = ShapeAppearanceModel.builder()
+							.setAllCorners(CornerFamily.ROUNDED, 999f)
+							.build()
+					val shapeDrawable = MaterialShapeDrawable(shapeAppearanceModel)
+					shapeDrawable.setTint(ContextCompat.getColor(context, R.color.gray_e5e5e5))
+					shapeDrawable.paintStyle = Paint.Style.FILL
+					tvIcon.background = shapeDrawable
+
+					val millisecond = ToastUtil.durationOf(filePath)
+					// Integer division truncates, e.g. 59999 ms gives 59 s.
+					val seconds = (millisecond/1000).toInt()
+					val shapeAppearanceModel2 = ShapeAppearanceModel.builder()
+							.setAllCorners(RoundedCornerTreatment())
+							.setAllCornerSizes(ToastUtil.dp(6f).toFloat())
+							.setLeftEdge(OffsetEdgeTreatment(TriangleEdgeTreatment(
+									ToastUtil.dp(3f).toFloat(), false),
+									0f
+							))
+							.build()
+					(baseTextView.parent as ViewGroup).clipChildren = false
+					val shapeDrawable2 = MaterialShapeDrawable(shapeAppearanceModel2)
+					shapeDrawable2.setTint(ContextCompat.getColor(context, R.color.gray_cccccc))
+					shapeDrawable2.paintStyle = Paint.Style.FILL
+					baseTextView.background = shapeDrawable2
+					val layoutParams1 = basePlaceView.layoutParams as ConstraintLayout.LayoutParams
+					val maxWidth = baseTextView.maxWidth//最大值
+					val minWidth = baseTextView.minimumWidth//最小值
+					//该音频最大宽度
+					var maxWidth2 = (maxWidth - minWidth)*(seconds)/100 + minWidth
+					if (maxWidth2 > maxWidth) {
+						layoutParams1.width = maxWidth
+					} else {
+						layoutParams1.width = maxWidth2
+					}
+					basePlaceView.text = ToastUtil.formatDuration(seconds)
+
+					baseTextView2.text = fileName
+					baseTextView3.text = createDataTime.formatTime()
+
+					// The background is set on every bind so recycled rows do not keep another
+					// item's selection colour.
+					layoutContainer.setBackgroundColor(
+							Color.parseColor(if (isChecked) "#F5F5F5" else "#FFFFFF")
+					)
+					audioCheck.isChecked = isChecked
+					// The last argument tells the listener which row kind this is: 0 for audio, 1
+					// for documents.
+					audioCheck.setOnClickListener(ExportItemCheckListener(
+							this@ExportFileContentAdapter,
+							dataItem,
+							audioCheck,
+							0))
+				}
+			}
+
+			FileType.Document -> {
+				dataItem.fileInfoWrap?.run {
+					val layoutContainer = holder.getView<ConstraintLayout>(R.id.layout_container)
+					val tvWordCheck = holder.getView<CheckBox>(R.id.cb_check)
+					val tvWordIcon = holder.getView<ImageView>(R.id.tv_word_icon)
+					holder.setText(R.id.tv_word_name, fileName)
+					holder.setText(R.id.tv_size, fileSize.formatFileSize())
+					holder.setText(R.id.tv_word_date, createDataTime.formatTime())
+					layoutContainer.setBackgroundColor(
+							Color.parseColor(if (isChecked) "#F5F5F5" else "#FFFFFF")
+					)
+					tvWordCheck.isChecked = isChecked
+					tvWordCheck.setOnClickListener(ExportItemCheckListener(
+							this@ExportFileContentAdapter,
+							dataItem,
+							tvWordCheck,
+							1))
+
+					// An unlisted MIME type returns early, leaving whatever icon the recycled view
+					// already had.
+					val iconRes = when {
+						StorageUtils.excelMimeTypes.contains(mimeType) -> R.drawable.file_excel_icon
+						StorageUtils.pptMimeTypes.contains(mimeType)   -> R.drawable.file_ppt_icon
+						StorageUtils.txtMimeTypes.contains(mimeType)   -> R.drawable.file_txt_icon
+						StorageUtils.wordMimeTypes.contains(mimeType)  -> R.drawable.file_word_icon
+						StorageUtils.pdfMimeTypes.contains(mimeType)   -> R.drawable.file_pdf_icon
+						else                                           -> return
+					}
+					tvWordIcon.setBackgroundResource(iconRes)
+				}
+			}
+
+			else -> {}
+		}
+	}
+
+	override fun convertHeader(helper: BaseViewHolder, item: SectionEntity) {
+		val it = item as ExportFileEntity
+		val tvTotal = helper.getView<TextView>(R.id.tv_type)
+		val tvTitle = helper.getView<TextView>(R.id.tv_title)
+		// A type without a branch leaves the count text from the previously bound header.
+		when {
+			it.fileType == FileType.Image   -> {
+				tvTotal.text = "图片%d项".format(it.fileCounts)
+			}
+			it.fileType == FileType.Audio   -> {
+				tvTotal.text = "音频%d项".format(it.fileCounts)
+			}
+			it.fileType == FileType.Video   -> {
+				tvTotal.text = "视频%d项".format(it.fileCounts)
+			}
+			it.fileType == FileType.Document -> {
+				tvTotal.text = "文档%d项".format(it.fileCounts)
+			}
+		}
+		tvTitle.text = it.groupTitle
+	}
+}

@@ -1,0 +1,57 @@
+package cn.renletix.wjhfzj.adapter;
+
+import android.graphics.Paint;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.renletix.module.model.VipPriceInfoModel;
+import cn.renletix.wjhfzj.R;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import g.d_2;
+
+import k3.a_2;
+
+/**
+ * Lists purchasable plans with price, struck-through old price, tip, name and an optional tag.
+ */
+public final class VipPriceAdapter extends BaseQuickAdapter<VipPriceInfoModel, BaseViewHolder> {
+
+    public VipPriceAdapter() {
+        super(R.layout.item_vip_price, null, 2);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, VipPriceInfoModel item) {
+        a_2.e(item, "item");
+
+        ImageView ivContainer = (ImageView) holder.getView(R.id.iv_vip_price_container);
+        TextView _tag = (TextView) holder.getView(R.id.tv_tag);
+        TextView _name = (TextView) holder.getView(R.id.tv_device);
+        TextView _price = (TextView) holder.getView(R.id.tv_price);
+        TextView _oldPrice = (TextView) holder.getView(R.id.tv_old_price);
+        TextView _tip = (TextView) holder.getView(R.id.tv_price_tip);
+
+        _price.setText(item.getPrice());
+        // The strike-through flag is OR-ed in, leaving the view's other paint flags untouched.
+        _oldPrice.setPaintFlags(_oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        _oldPrice.setText(item.getOld_price());
+        _tip.setText(item.getTip());
+        _name.setText(item.getProduct_name());
+
+        // A null or empty tag hides the tag view; a tag that is present shows it, so recycled rows
+        // never keep a stale tag.
+        if (TextUtils.isEmpty(item.getTag())) {
+            d_2.L(_tag);
+        } else {
+            d_2.M(_tag);
+            _tag.setText(item.getTag());
+        }
+
+        // The checked plan is marked only through the container background drawable.
+        ivContainer.setBackgroundResource(item.isChecked() ? R.drawable.bg_price_check : R.drawable.bg_price_uncheck);
+    }
+}

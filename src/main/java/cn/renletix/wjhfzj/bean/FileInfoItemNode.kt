@@ -1,0 +1,32 @@
+package cn.renletix.wjhfzj.bean
+
+import cn.renletix.module.model.FileInfoWrap
+import com.chad.library.adapter.base.entity.node.BaseNode
+import kotlin.random.Random
+
+data class FileInfoItemNode(val fileInfoGroup: FileInfoWrap) : BaseNode() {
+
+    override var childNode: MutableList<BaseNode>? = null
+    /**
+     * A random palette colour is picked for each instance. It is excluded from equals and
+     * hashCode.
+     */
+    var color: Int =
+        COLOR_AUDIO_GROUP_ITEM[Random.nextInt(0, COLOR_AUDIO_GROUP_ITEM.size)]
+
+    /**
+     * Equality rests only on fileInfoGroup. Nodes for the same file match regardless of color or
+     * childNode.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is FileInfoItemNode) return false
+
+        return fileInfoGroup == other.fileInfoGroup
+    }
+
+    override fun hashCode(): Int {
+        return fileInfoGroup.hashCode()
+    }
+
+}

@@ -1,0 +1,49 @@
+package cn.renletix.wjhfzj.behaivor;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import k3.a_2;
+
+/**
+ * AppBarLayout behavior that can freeze the app bar by clearing scrollEnabled.
+ */
+public final class CustomAppBarLayoutBehavior extends AppBarLayout.Behavior {
+    public boolean scrollEnabled = true;
+
+    public CustomAppBarLayoutBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        a_2.e(context, "context");
+        a_2.e(attrs, "attrs");
+    }
+
+    /**
+     * Returning scrollEnabled refuses nested scrolls from content while disabled.
+     */
+    @Override
+    public boolean onStartNestedScroll(CoordinatorLayout parent, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes, int type) {
+        a_2.e(parent, "parent");
+        a_2.e(child, "child");
+        a_2.e(directTargetChild, "directTargetChild");
+        a_2.e(target, "target");
+        return this.scrollEnabled;
+    }
+
+    /**
+     * Touch drags on the bar itself are also ignored while disabled, so both paths stay in sync.
+     */
+    @Override
+    public boolean onTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+        a_2.e(parent, "parent");
+        a_2.e(child, "child");
+        a_2.e(ev, "ev");
+        return this.scrollEnabled ? super.onTouchEvent(parent, child, ev) : false;
+    }
+
+}

@@ -1,0 +1,75 @@
+package cn.renletix.wjhfzj.behaivor;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.Keep;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import log.LogKt;
+
+import k3.a_2;
+
+import appbar.OffsetChangedListener;
+
+/**
+ * Depends on the AppBarLayout and logs its vertical offset against the total scroll range.
+ */
+@Keep
+public final class SmartScanViewBehavior extends CoordinatorLayout.Behavior<View> {
+    public SmartScanViewBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        a_2.e(context, "context");
+        a_2.e(attrs, "attrs");
+    }
+
+    /**
+     * Casts dependency to AppBarLayout, so it must only be called with the app bar; the
+     * appBarLayout argument is unused.
+     */
+    private static final void logOffset(View dependency, AppBarLayout appBarLayout, int offsetChanged) {
+        a_2.e(dependency, "$dependency");
+        LogKt.log("AppBarLayout verticalOffset=" + offsetChanged + " scrollRange=" + ((AppBarLayout) dependency).getTotalScrollRange(),
+                null, false, 6);
+    }
+
+    public static void logOffsetChanged(View view, AppBarLayout appBarLayout, int i) {
+        logOffset(view, appBarLayout, i);
+    }
+
+    @Override
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
+        a_2.e(parent, "parent");
+        a_2.e(child, "child");
+        a_2.e(dependency, "dependency");
+        return dependency instanceof AppBarLayout;
+    }
+
+    /**
+     * A new offset listener is added on every call without removal, so listeners and log lines
+     * accumulate as the dependency changes.
+     */
+    @Override
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
+        a_2.e(parent, "parent");
+        a_2.e(child, "child");
+        a_2.e(dependency, "dependency");
+        if (dependency instanceof AppBarLayout) {
+            LogKt.log("AppBarLayout onDependentViewChanged", null, false, 6);
+            ((AppBarLayout) dependency).addOnOffsetChangedListener(new OffsetChangedListener(dependency));
+        }
+        // Returning true reports the child as changed on every dependency update.
+        return true;
+    }
+
+    @Override
+    public void onDependentViewRemoved(CoordinatorLayout parent, View child, View dependency) {
+        a_2.e(parent, "parent");
+        a_2.e(child, "child");
+        a_2.e(dependency, "dependency");
+        super.onDependentViewRemoved(parent, child, dependency);
+    }
+}

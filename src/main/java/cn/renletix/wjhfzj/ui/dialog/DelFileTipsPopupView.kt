@@ -1,0 +1,43 @@
+package cn.renletix.wjhfzj.ui.dialog
+
+import android.content.Context
+import android.widget.TextView
+import cn.renletix.wjhfzj.R
+import com.lxj.xpopup.core.CenterPopupView
+import app.ui.dialog.DelFileTipsClickListener
+
+class DelFileTipsPopupView(
+    context: Context
+) : CenterPopupView(context)  {
+
+    companion object {
+        const val DEFAULT_INT: Int = 0
+    }
+    var confirmCallBack: (() -> Unit) = {
+
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_del_files_tips
+    }
+
+    /**
+     * Cancel is tagged DEFAULT_INT (0) and confirm 1 for the shared click listener.
+     */
+    override fun l() {
+        val tv_cancel = findViewById<TextView>(R.id.tv_cancel)
+        val tv_confirm = findViewById<TextView>(R.id.tv_confirm)
+        tv_cancel.setOnClickListener(
+            DelFileTipsClickListener(
+                this,
+                DEFAULT_INT
+            )
+        )
+        tv_confirm.setOnClickListener(
+            DelFileTipsClickListener(
+                this,
+                1
+            )
+        )
+    }
+}

@@ -1,0 +1,122 @@
+package cn.renletix.wjhfzj.ui.dialog
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.dialog.FileSortFilter
+import cn.renletix.wjhfzj.R
+import cn.renletix.wjhfzj.adapter.SimpleListSelectAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.lxj.xpopup.impl.PartShadowPopupView
+
+class FileSortPopupView(context: Context) : PartShadowPopupView(context) {
+
+    /**
+     * Clears every option but sets confirm to true, so a dismiss after reset reports a null
+     * selection as a committed choice.
+     */
+    private fun onResetClick(view: View) {
+        val curData = arrayListOf<FileSortFilter>()
+        for (item in mAdapter.data) {
+            item.isChecked = false
+            curData.add(item)
+        }
+        mAdapter.v(curData)
+        confirm = true
+    }
+
+    private fun onItemSelected(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val curData = arrayListOf<FileSortFilter>()
+        // Single-select: only the tapped position stays checked, every other option is unchecked.
+        for ((index, item) in mAdapter.data.withIndex()) {
+            item.isChecked = index == position
+            curData.add(item)
+        }
+        mAdapter.v(curData)
+    }
+
+    companion object {
+        /**
+         * Shared across instances, so checked state survives between popups until resetOptions is
+         * called.
+         */
+        val sortOptions = listOf(
+            FileSortFilter("从小到大", filterState = FileSortFilterState.SMALL_LARGE),
+            FileSortFilter("从大到小", filterState = FileSortFilterState.LARGE_SMALL),
+            FileSortFilter("由近到远", filterState = FileSortFilterState.LEARN_FAR),
+            FileSortFilter("由远到近", filterState = FileSortFilterState.FAR_LEARN)
+        )
+
+        // 重置选项状态
+        fun resetOptions() {
+            for (sortOption in sortOptions) {
+                sortOption.isChecked = false
+            }
+        }
+    }
+
+    /**
+     * Built on first use from the shared sortOptions, so the adapter edits those same objects in
+     * place.
+     */
+    private val mAdapter: SimpleListSelectAdapter<FileSortFilter> by lazy {
+        SimpleListSelectAdapter<FileSortFilter>().apply {
+            v(sortOptions)
+        }
+    }
+
+    var confirm = false
+    var dismissCallBack: ((
+        item: String?,
+        itemFunction: FileSortFilterState?,
+        commit: Boolean
+    ) -> Unit)? = null
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.popup_file_sort
+    }
+
+    override fun l() {
+        val recyclerView: RecyclerView = findViewById(R.id.recycler_view)
+        recyclerView.layoutManager = LinearLayoutManager(context)
+        recyclerView.adapter = mAdapter
+
+        // This local confirm hides the Boolean property, which is why the click handler writes
+        // this.confirm.
+        val reset: TextView = findViewById(R.id.reset)
+        val confirm: TextView = findViewById(R.id.confirm)
+
+        mAdapter.setOnItemClickListener { adapter, view, position ->
+            onItemSelected(adapter, view, position)
+        }
+
+        reset.setOnClickListener { view ->
+            onResetClick(view)
+        }
+
+        confirm.setOnClickListener {
+            this.confirm = true
+            d()
+        }
+    }
+
+    /**
+     * Runs on every dismiss; commit is true only after confirm or reset, and the first checked
+     * option wins.
+     */
+    override fun a() {
+        val selectedItem =
+            mAdapter.data.firstOrNull { it.isChecked }
+        dismissCallBack?.invoke(
+            selectedItem?.item,
+            selectedItem?.filterState,
+            confirm
+        )
+    }
+}

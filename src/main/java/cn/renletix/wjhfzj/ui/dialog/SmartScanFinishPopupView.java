@@ -1,0 +1,44 @@
+package cn.renletix.wjhfzj.ui.dialog;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.navigation.CloseClickListener;
+
+import cn.renletix.wjhfzj.R;
+
+import com.lxj.xpopup.core.CenterPopupView;
+
+import java.util.Arrays;
+
+/**
+ * Centered popup reporting how many records a scan found. Its confirm button closes it.
+ */
+public final class SmartScanFinishPopupView extends CenterPopupView {
+
+      public final int scanCount;
+
+      @Override
+      public int getImplLayoutId() {
+            return R.layout.view_smart_scan_finish_popup;
+      }
+
+      public final int getScanCount() {
+            return this.scanCount;
+      }
+
+      @Override
+      public void onCreate() {
+            TextView tvContent = (TextView) this.findViewById(R.id.tv_content);
+            // The count is inserted into the %d placeholder of the message, so a count of 12
+            // produces the message with 12 in it.
+            String text = String.format("扫描完成，共找到%d条记录", Arrays.copyOf(new Object[]{Integer.valueOf(this.scanCount)}, 1));
+            tvContent.setText(text);
+            ((TextView) this.findViewById(R.id.btn_confirm)).setOnClickListener(new CloseClickListener(this));
+      }
+
+      public SmartScanFinishPopupView(Context context, int scanCount) {
+            super(context);
+            this.scanCount = scanCount;
+      }
+}

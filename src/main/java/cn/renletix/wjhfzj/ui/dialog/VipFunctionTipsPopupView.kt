@@ -1,0 +1,35 @@
+package cn.renletix.wjhfzj.ui.dialog
+
+import android.content.Context
+import android.widget.Button
+import android.widget.TextView
+import cn.renletix.wjhfzj.R
+import com.google.android.material.button.MaterialButton
+import com.lxj.xpopup.core.CenterPopupView
+
+/**
+ * Confirm runs confirmCallBack and then dismisses; cancel dismisses without calling it.
+ */
+class VipFunctionTipsPopupView(context: Context) : CenterPopupView(context) {
+
+    var confirmCallBack: () -> Unit = {}
+
+    override fun getImplLayoutId(): Int = R.layout.popup_vip_name
+
+    override fun l() {
+        // Looked up as MaterialButton but held as Button, its superclass; only the click listener
+        // is used.
+        val confirmTextView: Button = findViewById<MaterialButton>(R.id.confirm)
+        val cancelTextView: TextView = findViewById(R.id.cancel)
+
+        confirmTextView.setOnClickListener {
+            confirmCallBack()
+            d()
+        }
+        cancelTextView.setOnClickListener { d() }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+    }
+}

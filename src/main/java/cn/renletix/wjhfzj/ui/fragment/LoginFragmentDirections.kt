@@ -1,0 +1,23 @@
+package cn.renletix.wjhfzj.ui.fragment
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import cn.renletix.wjhfzj.R
+import directions.ActionGlobalWebFragment
+
+/**
+ * Builders for this screen's navigation actions; the private constructor means only the companion
+ * functions are used. Both defaults are empty strings.
+ */
+class LoginFragmentDirections private constructor() {
+  companion object {
+    fun actionGlobalLoginFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_global_loginFragment)
+
+    fun actionGlobalNavigationHome(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_global_navigation_home)
+
+    fun actionGlobalWebFragment(title: String = "", url: String = ""): NavDirections =
+        ActionGlobalWebFragment(title, url)
+  }
+}

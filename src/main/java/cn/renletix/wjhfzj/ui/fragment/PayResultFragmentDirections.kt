@@ -1,0 +1,22 @@
+package cn.renletix.wjhfzj.ui.fragment
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import cn.renletix.wjhfzj.R
+import directions.ActionGlobalWebFragment
+
+/**
+ * Builders for the actions leaving the pay result screen; all of them are global actions.
+ */
+class PayResultFragmentDirections private constructor() {
+  companion object {
+    fun actionGlobalLoginFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_global_loginFragment)
+
+    fun actionGlobalNavigationHome(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_global_navigation_home)
+
+    fun actionGlobalWebFragment(title: String = "", url: String = ""): NavDirections =
+        ActionGlobalWebFragment(title, url)
+  }
+}

@@ -1,0 +1,827 @@
+package cn.renletix.wjhfzj.ui.fragment
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.addCallback
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import cn.renletix.module.base.BaseViewModel
+import cn.renletix.module.databind.FragmentDataBinding
+import cn.renletix.module.model.FileInfoWrap
+import cn.renletix.module.widget.SpaceDecoration
+import cn.renletix.wjhfzj.R
+import cn.renletix.wjhfzj.adapter.SmartAudioGroupAdapter
+import cn.renletix.wjhfzj.adapter.SmartScanAdapter
+import cn.renletix.wjhfzj.bean.CheckResult
+import cn.renletix.wjhfzj.bean.FileInfoItemNode
+import cn.renletix.wjhfzj.bean.FileInfoTitleNode
+import cn.renletix.wjhfzj.behaivor.CustomAppBarLayoutBehavior
+import cn.renletix.wjhfzj.databinding.FragmentSmartScanBinding
+import cn.renletix.wjhfzj.ui.dialog.AudioPlayerPopupView
+import cn.renletix.wjhfzj.ui.dialog.DelFileTipsPopupView
+import cn.renletix.wjhfzj.ui.dialog.DocFilterPopupView
+import cn.renletix.wjhfzj.ui.dialog.DurationFilterPopupView
+import cn.renletix.wjhfzj.ui.dialog.FileOperatePopupView
+import cn.renletix.wjhfzj.ui.dialog.FileSizeFilterPopupView
+import cn.renletix.wjhfzj.ui.dialog.FileSortPopupView
+import cn.renletix.wjhfzj.ui.dialog.VipFunctionTipsPopupView
+import cn.renletix.wjhfzj.ui.dialog.WxFilterPopupView
+import cn.renletix.wjhfzj.viewmodel.MainViewModel
+import cn.renletix.wjhfzj.viewmodel.SmartScanViewModel
+import com.google.android.material.appbar.AppBarLayout
+import app.ui.dialog.TipsDialogHelper
+import ext.binding
+import ext.dp
+import ext.launchAndRepeatWithViewLifecycle
+import ext.showToast
+import ext.toGone
+import ext.toVisible
+import filetype.FileType
+import logger.logD
+import popup.PopupInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.math.abs
+
+class SmartScanFragment :
+    BaseNavigationFragment() {
+
+    private val mBinding: FragmentSmartScanBinding by FragmentDataBinding(
+        FragmentSmartScanBinding::class.java,
+        this
+    )
+
+    override fun getViewModel(): BaseViewModel {
+        return mViewModel
+    }
+
+    private fun clickAudioItem(fileInfoWrap: FileInfoWrap) {
+        // 需要时先转换音频，再打开播放弹窗
+        mViewModel.convertAudioIfNeed(fileInfoWrap).observe(viewLifecycleOwner) {
+            val dialog = AudioPlayerPopupView(requireContext()).apply {
+                setMFileInfoWrap(it)
+                setShowShareBtn(false)
+                popupInfo = PopupInfo()
+            }
+            dialog.show()
+        }
+    }
+
+    /**
+     * Collects the checked files from whichever adapter is attached. The grouped adapter's data
+     * must hold only FileInfoTitleNode at the top level, or the cast throws; any other adapter
+     * yields an empty list.
+     */
+    private fun getSelectFileList() = when (val adapter = mBinding.smartScanRecyclerView.adapter) {
+        is SmartScanAdapter -> adapter.data.filter { it.isChecked }
+        is SmartAudioGroupAdapter -> {
+            val list = mutableListOf<FileInfoWrap>()
+            adapter.data.forEach { node ->
+                val groupNode = node as FileInfoTitleNode
+                val itemList =
+                    groupNode.fileList.map { (it as FileInfoItemNode).fileInfoGroup }.filter { item ->
+                        item.isChecked
+                    }
+                list.addAll(itemList)
+            }
+            list
+        }
+
+        else -> mutableListOf()
+    }
+
+    private fun operateCheckResult(result: CheckResult) {
+        when {
+            result is CheckResult.NeedLogin ->
+                findNavController().navigate(R.id.action_global_loginFragment)
+
+            result is CheckResult.NeedVip -> {
+                VipFunctionTipsPopupView(requireContext()).apply {
+                    setConfirmCallBack {
+                        findNavController().navigate(R.id.vipFragment)
+                    }
+                    popupInfo = PopupInfo()
+                }.show()
+            }
+        }
+    }
+
+    private fun removeItemFromAdapter(fileInfoWrap: FileInfoWrap) {
+        when (val adapter = mBinding.smartScanRecyclerView.adapter) {
+            is SmartScanAdapter -> {
+                adapter.remove(fileInfoWrap)
+            }
+
+            is SmartAudioGroupAdapter -> {
+                for (node in adapter.data) {
+                    // Removes the first match only and stops, so a file that appears in several
+                    // groups loses just its first entry.
+                    val nodeFile = (node as FileInfoTitleNode).fileList.firstOrNull {
+                        (it as FileInfoItemNode).fileInfoGroup == fileInfoWrap
+                    } ?: continue
+                    adapter.nodeRemoveData(node, nodeFile)
+                    break
+                }
+            }
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun selectAll(isChecked: Boolean) {
+        // For the grouped adapter the size is the number of children across all groups, not the
+        // number of rows, so the export count leaves out titles.
+        var size = 0
+        val adapter = mBinding.smartScanRecyclerView.adapter
+        when (adapter) {
+            is SmartScanAdapter -> {
+                adapter.data.forEach { it.isChecked = isChecked }
+                size = adapter.data.size
+            }
+
+            is SmartAudioGroupAdapter -> {
+                adapter.data.forEach { node ->
+                    if (node is FileInfoTitleNode) {
+                        node.isChecked = isChecked
+                        size += node.fileList.size
+                        node.fileList.forEach { item ->
+                            (item as FileInfoItemNode).fileInfoGroup.isChecked = isChecked
+                        }
+                    }
+                }
+            }
+        }
+        // Any exception from the refresh or from setting the text is swallowed, so the label may
+        // stay stale without any sign.
+        try {
+            adapter?.notifyDataSetChanged()
+            if (isChecked) {
+                mBinding.tvExport.text = String.format("%s(%d)", getExportText(), size)
+            } else {
+                mBinding.tvExport.text = getExportText()
+            }
+        } catch (exception: Exception) {
+        }
+    }
+
+    /**
+     * State true means the scan has finished: the app bar collapses, its scrolling is locked and
+     * the filter tabs and bottom bar are shown. False does the reverse.
+     */
+    fun setScanUiState(state: Boolean) {
+        mBinding.appBarLayout.setExpanded(!state)
+
+        // 获取AppBarLayout的LayoutParams
+        val params = mBinding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
+        // 获取当前的Behavior
+        val behavior = params.behavior
+        // The scroll lock is applied only when the layout really uses CustomAppBarLayoutBehavior;
+        // with any other behavior it is skipped.
+        if (behavior is CustomAppBarLayoutBehavior) {
+            behavior.scrollEnabled = !state
+        }
+        if (state) {
+            mBinding.llTabParent.toVisible()
+            mBinding.rlBottomParent.toVisible()
+        } else {
+            mBinding.llTabParent.toGone()
+            mBinding.rlBottomParent.toGone()
+        }
+
+        // Each tab label falls back to its default word when the stored filter state matches no
+        // entry in that popup's data list.
+        var title = "时间"
+        mViewModel.mDurationFilter?.let {
+            selectPopupItem(mBinding.ivItemOne, mBinding.tvItemOne)
+            DurationFilterPopupView.dataList.firstOrNull { item -> item.filterState == it }?.item?.let {
+                title = it
+            }
+            mBinding.tvItemOne.text = title
+        }
+        title = "大小"
+        mViewModel.mFileSizeFilter?.let {
+            selectPopupItem(mBinding.ivItemTwo, mBinding.tvItemTwo)
+            FileSizeFilterPopupView.dataList.firstOrNull { item -> item.filterState == it }?.item?.let {
+                title = it
+            }
+            mBinding.tvItemTwo.text = title
+        }
+        title = "排序"
+        mViewModel.mSortFilterState?.let {
+            selectPopupItem(mBinding.ivItemThree, mBinding.tvItemThree)
+            FileSortPopupView.dataList.firstOrNull { item -> item.filterState == it }?.item?.let {
+                title = it
+            }
+            mBinding.tvItemThree.text = title
+        }
+
+        // The group filter takes precedence over the document filter, since both share the same
+        // tab item.
+        if (mViewModel.mWxFilterState != null) {
+            title = "分组"
+            selectPopupItem(mBinding.ivItem, mBinding.tvItem)
+            WxFilterPopupView.dataList.firstOrNull { item -> item.filterState == mViewModel.mWxFilterState }?.item?.let {
+                title = it
+            }
+            mBinding.tvItem.text = title
+        } else {
+            if (mViewModel.mDocFilterState != null) {
+                title = "筛选"
+                selectPopupItem(mBinding.ivItem, mBinding.tvItem)
+                DocFilterPopupView.dataList.firstOrNull { item -> item.filterState == mViewModel.mDocFilterState }?.item?.let {
+                    title = it
+                }
+                mBinding.tvItem.text = title
+            }
+        }
+    }
+
+    private val mViewModel: SmartScanViewModel by viewModels()
+
+
+    private val mMainViewModel: MainViewModel by activityViewModels()
+
+    private val mScanFileAdapter: SmartScanAdapter by lazy {
+        SmartScanAdapter()
+    }
+
+    private val mScanFileGroupAdapter: SmartAudioGroupAdapter by lazy {
+        SmartAudioGroupAdapter()
+    }
+
+    companion object {
+        /**
+         * 将现有的条目归类为四个主类别，并进行命名。这些类别如下：
+         * 第一类条目代码为 2, 20, 16, 15, 19, 18 和 17，被命名为 DOC_TYPE_ARRAYS，
+         * 这表示这些条目属于文档类；第二类条目代码为 0, 6, 3, 4 和 5，被命名
+         * 为 PHOTO_TYPE_ARRAYS，即属于照片类；第三类条目代码为 1, 10, 9, 7 和 8，
+         * 被命名为 VIDEO_TYPE_ARRAYS，意味着这些条目属于视频类；最后一类条目代码
+         * 为 11, 14, 12 和 13，被命名为 AUDIO_TYPE_ARRAYS，表示这些条目属于音频类。
+         */
+        val DOC_TYPE_ARRAYS = arrayOf(2, 20, 16, 15, 19, 18, 17)
+        val PHOTO_TYPE_ARRAYS = arrayOf(0, 6, 3, 4, 5)
+        val VIDEO_TYPE_ARRAYS = arrayOf(1, 10, 9, 7, 8)
+        val AUDIO_TYPE_ARRAYS = arrayOf(11, 14, 12, 13)
+    }
+
+    // 定义mTitle和mType变量，用于Fragment的显示和设置
+    var mTitle: String = ""
+    /**
+     * Category code from the arguments. It is checked against the companion groups to pick the
+     * layout, tabs and count text.
+     */
+    var mType: Int = 0
+    // 定义一个FileOperatePopupView类型的可空变量，用于实现对文件操作的弹出框视图
+    var mFileOperatePopupView: FileOperatePopupView? = null
+    // 定义一个Int类型的变量，用于记录操作计数
+    var operateCount:Int = 0
+    var searchAllSize = 0
+
+
+    override fun initListener() {
+        // 注册返回键监听，按下返回键时弹出离开提示
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner
+        ) {
+            // The callback disables itself first so that, after the user confirms, popBackStack is
+            // not caught by this callback again.
+            this.isEnabled = false
+            showFinishTips()
+        }
+        mBinding.toolbar.setNavigationOnClickListener {
+            showFinishTips()
+        }
+        val actionView =
+            mBinding.toolbar.menu.findItem(R.id.action_select_all).actionView as CheckBox
+        actionView.setOnClickListener {
+            // Select-all and delete-all are ignored until the scan has finished, so the list is
+            // not changed while results are still arriving.
+            if (!mViewModel.isScanFinish) {
+                return@setOnClickListener
+            }
+            // The label is set from the box's new state, so it shows the action the next tap will
+            // take.
+            actionView.text = if (actionView.isChecked) "取消" else "全选"
+            selectAll(actionView.isChecked)
+        }
+        // 设置点击事件
+        mBinding.toolbar.setOnMenuItemClickListener { item ->
+            // 判断点击事件的 ID
+            if (item.itemId == R.id.action_del_all) {
+                if (mViewModel.isScanFinish) {
+                    delFile()
+                }
+            }
+            // 返回 true 表示已消费这个事件
+            true
+        }
+        //注册grid跳转监听
+        mScanFileAdapter.setOnItemClickListener { _, _, position ->
+            val fileInfoWrap = mScanFileAdapter.data[position]
+            when (fileInfoWrap.fileType) {
+                FileType.Image, FileType.Video -> {
+                    try {
+                        // Preview flag: 0 for images, 1 for video. The whole list is shared
+                        // through MainViewModel, so the position refers to that same list.
+                        val flag =
+                            if (fileInfoWrap.fileType == FileType.Image) {
+                                0
+                            } else 1
+                        mMainViewModel.setFileWrapList(mScanFileAdapter.data)
+                        val navigate =
+                            SmartScanFragmentDirections.actionSmartScanFragmentToPreviewFragment(
+                                position,
+                                flag,
+                                0
+                            )
+                        findNavController().navigate(navigate)
+                    } catch (e: Exception) {
+                    }
+                }
+
+                FileType.Audio -> {
+                    clickAudioItem(fileInfoWrap)
+                }
+
+                // 文档类型
+                FileType.Doc -> {
+                    clickDocItem(fileInfoWrap)
+                }
+
+                else -> {
+                    // This adapter must hold only image, video, audio or document items; any other
+                    // type crashes the click.
+                    throw RuntimeException("ScanAdapter item fileType error")
+                }
+            }
+        }
+
+        mBinding.tvExport.setOnClickListener {
+            exportFile()
+        }
+
+        mBinding.flItem.setOnClickListener {
+            if (DOC_TYPE_ARRAYS.contains(mType)) {
+                selectPopupItem(mBinding.ivItem, mBinding.tvItem)
+                DocFilterPopupView(requireContext()).apply {
+                    setDismissCallBack {
+                        if (mViewModel.mDocFilterState == null) {
+                            resetPopupItem(mBinding.ivItem, mBinding.tvItem)
+                        }
+                    }
+                    popupInfo = PopupInfo().apply {
+                        targetView = mBinding.flItem
+                    }
+                    show()
+                }
+            } else {
+                WxFilterPopupView(requireContext()).apply {
+                    setDismissCallBack {
+                        if (mViewModel.mWxFilterState == null) {
+                            resetPopupItem(mBinding.ivItem, mBinding.tvItem)
+                        }
+                    }
+                    popupInfo = PopupInfo().apply {
+                        targetView = mBinding.flItem
+                    }
+                    show()
+                }
+            }
+        }
+        mBinding.flItemOne.setOnClickListener {
+            selectPopupItem(mBinding.ivItemOne, mBinding.tvItemOne)
+            DurationFilterPopupView(requireContext()).apply {
+                setDismissCallBack {
+                    if (mViewModel.mDurationFilter == null) {
+                        resetPopupItem(mBinding.ivItemOne, mBinding.tvItemOne)
+                    }
+                }
+                popupInfo = PopupInfo().apply {
+                    targetView = mBinding.flItemOne
+                }
+                show()
+            }
+        }
+        mBinding.flItemTwo.setOnClickListener {
+            selectPopupItem(mBinding.ivItemTwo, mBinding.tvItemTwo)
+            FileSizeFilterPopupView(requireContext()).apply {
+                setDismissCallBack {
+                    if (mViewModel.mFileSizeFilter == null) {
+                        resetPopupItem(mBinding.ivItemTwo, mBinding.tvItemTwo)
+                    }
+                }
+                popupInfo = PopupInfo().apply {
+                    targetView = mBinding.flItemTwo
+                }
+                show()
+            }
+        }
+        mBinding.flItemThree.setOnClickListener {
+            selectPopupItem(mBinding.ivItemThree, mBinding.tvItemThree)
+            FileSortPopupView(requireContext()).apply {
+                setDismissCallBack {
+                    if (mViewModel.mSortFilterState == null) {
+                        resetPopupItem(mBinding.ivItemThree, mBinding.tvItemThree)
+                    }
+                }
+                popupInfo = PopupInfo().apply {
+                    targetView = mBinding.flItemThree
+                }
+                show()
+            }
+        }
+        // Clears every filter and the shown results, then reloads under the original type with the
+        // pre-scan UI.
+        mBinding.flItemFour.setOnClickListener {
+            resetPopupViewData()
+            mScanFileAdapter.setList(mutableListOf())
+            mViewModel.refreshData()
+            mBinding.tvSmartScanFileCount.text = ""
+            mBinding.toolbar.title = mTitle
+            mScanFileAdapter.checkable = false
+            setScanUiState(false)
+        }
+
+        mScanFileAdapter.onCheckChanged = { position, isChecked ->
+            mScanFileAdapter.data[position].copy().apply {
+                this.isChecked = isChecked
+                mScanFileAdapter.setData(position, this)
+                // The count is rebuilt from the whole list on every toggle rather than kept as a
+                // running total.
+                val size = mScanFileAdapter.data.filter { it.isChecked }.size
+                mBinding.tvExport.text = String.format("%s(%d)", getExportText(), size)
+            }
+        }
+
+        mScanFileGroupAdapter.onGroupCheckChanged = { node, isChecked ->
+            val nodeGroup = node as FileInfoTitleNode
+            nodeGroup.isChecked = isChecked
+            val index = mScanFileGroupAdapter.getItemPosition(node)
+            mScanFileGroupAdapter.notifyItemChanged(index)
+            val list = nodeGroup.fileList.map {
+                val item = it as FileInfoItemNode
+                item.fileInfoGroup.isChecked = isChecked
+                item
+            }
+            mScanFileGroupAdapter.nodeReplaceChildData(node, list)
+        }
+        mScanFileGroupAdapter.onChildCheckChanged = { node, isChecked ->
+            val nodeItem = (node as FileInfoItemNode).copy()
+            val item = nodeItem.fileInfoGroup
+            item.isChecked = isChecked
+            //从data中取出group
+            val groupIndex = mScanFileGroupAdapter.data.indexOf(node).takeIf { it != -1 }
+                ?.let {
+                    var index = -1
+                    // Walks backwards from the child's position, because a group title always sits
+                    // above its children in the flattened list; the first earlier node whose
+                    // children contain this one is its parent.
+                    for (position in it - 1 downTo 0) {
+                        val mutableNode = mScanFileGroupAdapter.data[position]
+                        val childNode = mutableNode.childNode ?: continue
+                        if (childNode.contains(node)) {
+                            index = position
+                            break
+                        }
+                    }
+                    index
+                } ?: -1
+
+            val parentNode = (mScanFileGroupAdapter.getItem(groupIndex) as FileInfoTitleNode)
+            val nodeIndex = parentNode.fileList.indexOf(node)
+            mScanFileGroupAdapter.nodeSetData(node, nodeIndex, nodeItem)
+            mScanFileGroupAdapter.notifyItemChanged(groupIndex + 1 + nodeIndex)
+            parentNode.apply {
+                val size = this.fileList.count { item ->
+                    !(item as FileInfoItemNode).fileInfoGroup.isChecked
+                }
+                // The group box is checked only when no child is left unchecked, so an empty group
+                // counts as checked.
+                isChecked = size <= 0
+            }
+            mScanFileGroupAdapter.notifyItemChanged(groupIndex)
+
+            val size = mScanFileGroupAdapter.data.count { item ->
+                item is FileInfoItemNode && item.fileInfoGroup.isChecked
+            }
+            mBinding.tvExport.text = String.format("%s(%d)", getExportText(), size)
+        }
+
+        mScanFileGroupAdapter.onNodeClick = { node ->
+            val item = (node as FileInfoItemNode).fileInfoGroup
+            item.takeIf {
+                it.fileType == FileType.Audio
+            }?.let {
+                clickAudioItem(item)
+            }
+        }
+    }
+
+    private fun clickDocItem(fileInfoWrap: FileInfoWrap) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            mViewModel.checkVipInfo().collectLatest { result ->
+                operateCheckResult(result)
+            }
+        }
+    }
+
+    private fun delFile() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The checked files are collected off the main thread; the dialog is then shown on the
+            // main scope.
+            val selectFileList = withContext(Dispatchers.Default) {
+                getSelectFileList()
+            }
+            if (selectFileList.isNotEmpty()) {
+                val delFileTipsPopupView = DelFileTipsPopupView(requireContext())
+                delFileTipsPopupView.setConfirmCallBack {
+                    relDelFile(selectFileList)
+                }
+                delFileTipsPopupView.popupInfo = PopupInfo()
+                delFileTipsPopupView.show()
+            } else {
+                showToast(
+                    requireContext(),
+                    "请先选择需要处理的文件"
+                )
+            }
+        }
+    }
+
+    private fun exportFile() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            mViewModel.checkVipInfo().collectLatest { result ->
+                operateCheckResult(result)
+            }
+        }
+    }
+
+    private fun getExportText(): String {
+        return "立即导出"
+    }
+
+    // 按当前类型所属的大类切换为该类的全部扫描，并重新加载
+    private fun ifEmptyToScanAll() {
+        // Each code is mapped to the last code in its category group (6, 10, 14 or 20), which is
+        // used as that category's scan-all type. Unknown codes fall back to 6.
+        val type = when (mType) {
+            0, 3, 4, 5, 6 -> 6
+            1, 9, 8, 7, 10 -> 10
+            11, 14, 13, 12 -> 14
+            2, 20, 19, 16, 15, 18, 17 -> 20
+            else -> 6
+        }
+        mViewModel.mType = type
+        mViewModel.refreshData()
+    }
+
+
+    override fun initView() {
+        super.initView()
+        // 清除折叠栏的 insets 监听
+        ViewCompat.setOnApplyWindowInsetsListener(mBinding.collapsingToolbar, null)
+        mTitle = arguments?.getString("title") ?: ""
+        // When there are no arguments the type defaults to 0, which falls in the photo group.
+        mType = arguments?.getInt("type") ?: 0
+        mViewModel.mType = mType
+        mBinding.toolbar.title = mTitle
+
+        // The empty binding blocks only run the extension's own setup on these views.
+        mBinding.toolbar.binding { }
+        mBinding.rlBottomParent.binding {  }
+        mBinding.navBarScrim.binding {  }
+
+        // 添加AppBarLayout的滑动监听器，使用Lambda表达式
+        mBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, offset ->
+            // 随折叠比例缩放并淡出波纹视图和文件数量
+            val percent = abs(offset) * 1.0f / mBinding.appBarLayout.totalScrollRange
+            val scale = 1 - percent
+            mBinding.scanFileWaveView.scaleX = scale
+            mBinding.scanFileWaveView.scaleY = scale
+            mBinding.scanFileWaveView.alpha = scale
+            mBinding.tvSmartScanFileCount.scaleX = scale
+            mBinding.tvSmartScanFileCount.scaleY = scale
+            mBinding.tvSmartScanFileCount.alpha = scale
+        })
+        mBinding.smartScanRecyclerView.apply {
+            // Documents and audio use a single-column list; every other type uses a 4-column grid
+            // with 2dp spacing.
+            when (mType) {
+                in DOC_TYPE_ARRAYS -> {
+                    layoutManager = LinearLayoutManager(context)
+                }
+
+                !in AUDIO_TYPE_ARRAYS -> {
+                    layoutManager = GridLayoutManager(context, 4)
+                    addItemDecoration(
+                        SpaceDecoration(
+                            dp(2),
+                            dp(2),
+                            dp(2),
+                            dp(2)
+                        )
+                    )
+                }
+
+                else -> {
+                    layoutManager = LinearLayoutManager(context)
+                }
+            }
+            (itemAnimator as? SimpleItemAnimator)?.let {
+                // Change animations are turned off so that check toggles, which call
+                // notifyItemChanged, do not make the rows flicker.
+                it.supportsChangeAnimations = false
+            }
+        }
+        mScanFileAdapter.apply {
+            setEmptyView(R.layout.include_empty_view)
+            // The empty view stays hidden until isUseEmpty is turned on, so it does not show while
+            // scanning.
+            isUseEmpty = false
+        }
+        mBinding.smartScanRecyclerView.apply {
+            adapter = mScanFileAdapter
+            binding {  }
+        }
+
+        // On a fresh view nothing is checked yet, so this usually shows the plain label.
+        getSelectFileList().size.takeIf { it > 0 }?.let {
+            mBinding.tvExport.text = String.format("%s(%d)", getExportText(), it)
+        } ?: run {
+            mBinding.tvExport.text = getExportText()
+        }
+
+        when (mType) {
+            in DOC_TYPE_ARRAYS -> {
+                mBinding.tvItem.text = "筛选"
+                mBinding.flItem.toVisible()
+            }
+
+            // Only type 11 gets the group tab, not the other audio codes.
+            11 -> {
+                mBinding.tvItem.text = "分组"
+                mBinding.flItem.toVisible()
+            }
+
+            else -> {
+                mBinding.flItem.toGone()
+            }
+        }
+        setScanUiState(mViewModel.isScanFinish)
+    }
+
+
+    fun relDelFile(list: List<FileInfoWrap>) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            mViewModel.delFile(list)
+                .onStart {
+                    // The counter is reset as collection starts and then goes up by one for each
+                    // file the flow reports as deleted.
+                    operateCount = 0
+                }
+                .onCompletion {
+                    // The label is reset once the flow finishes, whether it completes normally or
+                    // fails.
+                    mBinding.tvExport.text = getExportText()
+                }
+                .collect { deletedWrap ->
+                    operateCount++
+                    removeItemFromAdapter(deletedWrap) // 更新 UI
+                }
+        }
+    }
+
+    fun resetPopupItem(iv: ImageView, tv: TextView) {
+        iv.toGone()
+        tv.setTextColor(Color.parseColor("#666666"))
+        tv.setCompoundDrawablesWithIntrinsicBounds(
+            null,
+            null,
+            ContextCompat.getDrawable(
+                requireContext(),
+                R.mipmap.icon_down
+            ),
+            null
+        )
+    }
+
+    fun resetPopupViewData() {
+        when (mType) {
+            in DOC_TYPE_ARRAYS -> {
+                mBinding.tvItem.text = "筛选"
+                mBinding.flItem.toVisible()
+            }
+
+            11 -> {
+                mBinding.tvItem.text = "分组"
+                mBinding.flItem.toVisible()
+            }
+
+            else -> {
+                logD("mType toGone")
+                mBinding.flItem.toGone()
+            }
+        }
+        resetPopupItem(mBinding.ivItem, mBinding.tvItem)
+        resetPopupItem(mBinding.ivItemOne, mBinding.tvItemOne)
+        mBinding.tvItemOne.text = "时间"
+        resetPopupItem(mBinding.ivItemTwo, mBinding.tvItemTwo)
+        mBinding.tvItemTwo.text = "大小"
+        resetPopupItem(mBinding.ivItemThree, mBinding.tvItemThree)
+        mBinding.tvItemThree.text = "排序"
+        // The view model and the filter popups' shared selections are cleared as well, so reopened
+        // popups show no selection.
+        mViewModel.reset()
+        DurationFilterPopupView.clearSelection()
+        FileSizeFilterPopupView.clearSelection()
+        FileSortPopupView.uncheckAll()
+        DocFilterPopupView.uncheckAll()
+        WxFilterPopupView.resetOptions()
+    }
+
+    private fun selectPopupItem(iv: ImageView, tv: TextView) {
+        iv.toVisible()
+        tv.setTextColor(resources.getColor(R.color.btnColor))
+        tv.setCompoundDrawablesWithIntrinsicBounds(
+            null,
+            null,
+            ContextCompat.getDrawable(
+                requireContext(),
+                R.mipmap.icon_up
+            ),
+            null
+        )
+    }
+
+
+    private fun showFinishTips() {
+        TipsDialogHelper.showTipsDialog(
+            requireContext(),
+            "如果看到您需要的文件，请尽快导出，确定离开吗？"
+        ){
+            findNavController().popBackStack()
+        }
+    }
+
+    fun getSmartScanContent(count: Int): String {
+        return when {
+            mType in DOC_TYPE_ARRAYS -> {
+                String.format("已扫描到%d个文档", count)
+            }
+
+            mType in AUDIO_TYPE_ARRAYS -> {
+                String.format("已扫描到%d个音频", count)
+            }
+
+            mType in PHOTO_TYPE_ARRAYS -> {
+                String.format("已扫描到%d张图片", count)
+            }
+
+            mType in VIDEO_TYPE_ARRAYS -> {
+                String.format("已扫描到%d个视频", count)
+            }
+
+            else -> {
+                String.format("已扫描到%d张图片", count)
+            }
+        }
+    }
+
+    override fun initObserver() {
+        super.initObserver()
+
+        // The UI state is applied again each time the view reaches STARTED, so it matches
+        // isScanFinish after returning to this screen.
+        launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) {
+            setScanUiState(mViewModel.isScanFinish)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return mBinding.root
+    }
+
+}

@@ -1,0 +1,51 @@
+package cn.renletix.wjhfzj.viewmodel
+
+import cn.renletix.module.model.FileInfoWrap
+import cn.renletix.wjhfzj.bean.FileInfoItemNode
+import cn.renletix.wjhfzj.bean.FileInfoTitleNode
+import cn.renletix.wjhfzj.ui.dialog.FileSortFilterState
+import cn.renletix.wjhfzj.ui.dialog.WxtFilterState
+import node.TreeNode
+
+/**
+ * Builds one collapsed title node per group, each holding its files as item nodes, in the sorted
+ * order.
+ */
+suspend fun SmartScanViewModel.groupList(filterState: WxtFilterState): MutableList<TreeNode> {
+    val l = (scanFinishData
+        .asSequence()
+        .filter {
+            filterDataByDuration(it.createDataTime)
+                    && filterDataByFileSize(it.fileSize)
+                    && mimeTypeFileFilter(it.mimeType)
+        }
+        .sortedBy { wrap: FileInfoWrap ->
+            when (mSortFilterState) {
+                FileSortFilterState.FileSize -> wrap.fileSize
+                FileSortFilterState.FileSizeReverse -> -wrap.fileSize
+                FileSortFilterState.TimeReverse -> wrap.createDataTime
+                FileSortFilterState.Time -> -wrap.createDataTime
+                else -> wrap.createDataTime
+            }
+        })
+        .groupBy {
+            when (filterState) {
+                // Names over 25 characters are grouped by characters 16 to 22, so the substring is
+                // always in range; shorter names form their own group.
+                WxtFilterState.FILTER_BY_DEF ->
+                    if (it.fileName.length > 25) it.fileName.substring(16, 23) else it.fileName
+
+                WxtFilterState.FILTER_BY_TIME ->
+                    dateutil.formatTime(it.createDataTime, "yyyy-MM-dd")
+            }
+        }
+        .map {
+            FileInfoTitleNode(it.key).apply {
+                isExpanded = false
+                fileList = it.value.map { f ->
+                    FileInfoItemNode(f)
+                }.toMutableList()
+            }
+        }
+    return l.toMutableList()
+}

@@ -1,0 +1,228 @@
+package cn.renletix.wjhfzj.widget;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+
+import cn.renletix.wjhfzj.R;
+
+import e5.l_2;
+import e5.m_2;
+
+import g.b_2;
+import g.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k3.a_2;
+
+/**
+ * Draws expanding, fading rings around a filled circle with a stop icon and label, redrawing
+ * itself every refreshDelay milliseconds.
+ */
+public final class ScanFileWaveView extends View {
+    /**
+     * alphas and radii are parallel lists: index i holds one ring's opacity and radius, so both
+     * must always change together.
+     */
+    public final List<Integer> alphas;
+    public float alphaStep;
+    public final int waveColor = Color.parseColor("#2c5df7");
+    /**
+     * -1 is opaque white as an ARGB int.
+     */
+    public final int defaultColor = -1;
+    public Paint bitmapPaint;
+    public float centerX;
+    public float centerY;
+    public int initialAlpha;
+    public float innerRadius;
+    public Paint innerPaint;
+    public Paint innerStrokePaint;
+    public float maxRadius;
+    public Paint outerPaint;
+    public final List<Integer> radii;
+    public float radiusStep;
+    public long refreshDelay;
+    public int startRadius;
+    public float strokeWidth;
+    public Bitmap stopImageBitmap;
+    public Paint textPaint;
+
+    public ScanFileWaveView(Context context) {
+        this(context, (AttributeSet) null);
+    }
+
+    public ScanFileWaveView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, -1);
+    }
+
+    public ScanFileWaveView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        a_2.e(context, "context");
+        // These first values are overwritten below by density-scaled ones.
+        this.strokeWidth = 5.0f;
+        this.radiusStep = 5.0f;
+        this.maxRadius = 80.0f;
+        this.refreshDelay = 150;
+        this.radii = new ArrayList();
+        this.alphas = new ArrayList();
+        this.initialAlpha = 200;
+        this.innerRadius = b_2.e(30.0f);
+        this.strokeWidth = b_2.e(3.0f);
+        this.radiusStep = b_2.e(5.0f);
+        // Rings travel 50 units past the inner circle's outer edge before stopping.
+        this.maxRadius = b_2.e(50.0f) + (this.innerRadius + this.strokeWidth);
+        this.startRadius = (int) (this.innerRadius + this.strokeWidth);
+        // Alpha falls by initialAlpha divided by the number of steps from start to max radius, so
+        // a ring is fully transparent as it reaches maxRadius. For example, with 50 units to
+        // travel and a 5-unit step there are 10 steps, giving 20 alpha per frame from 200.
+        this.alphaStep = ((float) this.initialAlpha) / ((this.maxRadius - ((float) this.startRadius)) / this.radiusStep);
+        // Seeds one ring so the list is never empty when onDraw reads its last element.
+        this.radii.add(Integer.valueOf(this.startRadius));
+        this.alphas.add(Integer.valueOf(this.initialAlpha));
+        Paint paint = new Paint(1);
+        paint.setDither(true);
+        paint.setColor(this.waveColor);
+        paint.setStyle(Paint.Style.FILL);
+        this.innerPaint = paint;
+        Paint paint2 = new Paint(1);
+        paint2.setDither(true);
+        paint2.setColor(this.defaultColor);
+        paint2.setStrokeWidth(this.strokeWidth);
+        paint2.setStyle(Paint.Style.STROKE);
+        this.innerStrokePaint = paint2;
+        Paint paint3 = new Paint(1);
+        paint3.setDither(true);
+        paint3.setStyle(Paint.Style.FILL);
+        paint3.setColor(this.defaultColor);
+        this.outerPaint = paint3;
+        Paint paint4 = new Paint(1);
+        paint4.setDither(true);
+        paint4.setTextAlign(Paint.Align.CENTER);
+        paint4.setColor(this.defaultColor);
+        paint4.setTextSize(TypedValue.applyDimension(2, 10.0f, Resources.getSystem().getDisplayMetrics()));
+        this.textPaint = paint4;
+        Paint paint5 = new Paint(1);
+        paint5.setDither(true);
+        this.bitmapPaint = paint5;
+        // Layer type 1 is software rendering, set whenever hardware acceleration is on.
+        if (isHardwareAccelerated()) {
+            setLayerType(1, (Paint) null);
+        }
+        Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_stop_scan_img);
+        a_2.d(decodeResource, "decodeResource(resources\u2026ipmap.icon_stop_scan_img)");
+        this.stopImageBitmap = decodeResource;
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (canvas == null) {
+            return;
+        }
+        int i2 = 0;
+        // Each pass draws a ring with its current alpha, then grows and fades it for the next
+        // frame.
+        for (int intValue : this.radii) {
+            int i3 = i2 + 1;
+            if (i2 < 0) {
+                d_2.J();
+                throw null;
+            }
+            int i4 = intValue;
+            int intValue2 = this.alphas.get(i2).intValue();
+            Paint paint = this.outerPaint;
+            if (paint != null) {
+                paint.setAlpha(intValue2);
+                canvas.drawCircle(this.centerX, this.centerY, (float) i4, paint);
+                float f = (float) i4;
+                // grow the ring and fade it until it reaches the maximum radius
+                if (f < this.maxRadius) {
+                    List<Integer> list = this.alphas;
+                    float f2 = (float) intValue2;
+                    float f3 = this.alphaStep;
+                    // Alpha is clamped at zero so it never goes negative.
+                    list.set(i2, Integer.valueOf(f2 - f3 > 0.0f ? (int) (f2 - f3) : 0));
+                    this.radii.set(i2, Integer.valueOf((int) (f + this.radiusStep)));
+                } else {
+                    // A ring at or past maxRadius stops growing and is hidden.
+                    this.alphas.set(i2, 0);
+                }
+                i2 = i3;
+            } else {
+                a_2.l("mOuterPaint");
+                throw null;
+            }
+        }
+        // start a new ring once the newest one has passed two thirds of the maximum radius
+        if (((float) m_2.Y(this.radii).intValue()) >= (this.maxRadius * ((float) 2)) / ((float) 3)) {
+            this.radii.add(Integer.valueOf(this.startRadius));
+            this.alphas.add(Integer.valueOf(this.initialAlpha));
+        }
+        // Once there are eight rings the oldest pair of entries is dropped from both lists
+        // together, bounding the count.
+        if (this.radii.size() >= 8) {
+            l_2.Q(this.alphas);
+            l_2.Q(this.radii);
+        }
+        // The stroke is centred half a stroke width outside the fill so it sits around the filled
+        // circle's edge.
+        canvas.drawCircle(this.centerX, this.centerY, this.innerRadius + (this.strokeWidth / ((float) 2)), this.innerStrokePaint);
+        canvas.drawCircle(this.centerX, this.centerY, this.innerRadius, this.innerPaint);
+        Bitmap bitmap = this.stopImageBitmap;
+        if (bitmap != null) {
+            float f4 = this.centerX;
+            if (bitmap != null) {
+                // The icon is centred horizontally and sits just above the vertical centre, with
+                // the label 20 units below centre.
+                float width = f4 - ((float) (bitmap.getWidth() / 2));
+                float f5 = this.centerY;
+                Bitmap bitmap2 = this.stopImageBitmap;
+                if (bitmap2 != null) {
+                    float height = f5 - ((float) bitmap2.getHeight());
+                    Paint paint4 = this.bitmapPaint;
+                    if (paint4 != null) {
+                        canvas.drawBitmap(bitmap, width, height, paint4);
+                        float f6 = this.centerX;
+                        float f7 = this.centerY + b_2.e(20.0f);
+                        Paint paint5 = this.textPaint;
+                        if (paint5 == null) {
+                            a_2.l("mTextPaint");
+                            throw null;
+                        }
+                        canvas.drawText("停止", f6, f7, paint5);
+                        // Schedules the next frame, which keeps the animation running while the
+                        // view is attached.
+                        postInvalidateDelayed(this.refreshDelay);
+                        return;
+                    }
+                    a_2.l("mBitmapPaint");
+                    throw null;
+                }
+                a_2.l("mStopImageBitmap");
+                throw null;
+            }
+            a_2.l("mStopImageBitmap");
+            throw null;
+        }
+        a_2.l("mStopImageBitmap");
+        throw null;
+    }
+
+    @Override
+    public void onSizeChanged(int i, int i2, int i3, int i4) {
+        super.onSizeChanged(i, i2, i3, i4);
+        // Centre uses integer halving, so an odd size rounds down by half a pixel.
+        this.centerX = (float) (i / 2);
+        this.centerY = (float) (i2 / 2);
+    }
+}
