@@ -19,20 +19,20 @@ public class LoadingPopupUpdater implements Runnable {
     @Override
     public void run() {
         // The text change is animated unless the popup's flag asks to skip it once.
-        if (!this.popup.A) {
+        if (!this.popup.first) {
             TransitionSet changeTextBounds = new TransitionSet()
                     .setDuration(this.popup.getAnimationDuration())
                     .addTransition(new Fade()).addTransition(new ChangeBounds());
-            TransitionManager.beginDelayedTransition(this.popup.w, changeTextBounds);
+            TransitionManager.beginDelayedTransition(this.popup.centerPopupContainer, changeTextBounds);
         }
 
-        this.popup.A = false;
+        this.popup.first = false;
         // A null or empty message hides the text view entirely instead of showing a blank line.
-        if (this.popup.B != null && this.popup.B.length() != 0) {
-            this.popup.z.setVisibility(View.VISIBLE);
-            this.popup.z.setText(this.popup.B);
+        if (this.popup.title != null && this.popup.title.length() != 0) {
+            this.popup.tv_title.setVisibility(View.VISIBLE);
+            this.popup.tv_title.setText(this.popup.title);
         } else {
-            this.popup.z.setVisibility(View.GONE);
+            this.popup.tv_title.setVisibility(View.GONE);
         }
     }
 

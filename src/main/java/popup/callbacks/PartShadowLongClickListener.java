@@ -12,8 +12,8 @@ public class PartShadowLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        if (this.popup.f.b) {
-            this.popup.d();
+        if (this.popup.popupInfo.isDismissOnTouchOutside) {
+            this.popup.dismiss();
         }
 
         // Returning false leaves the long click unconsumed, so other handlers still see it.

@@ -34,7 +34,7 @@ public final class AudioPlayerClickListener
           // is gone.
           player.g(false);
         }
-        playerView.d();
+        playerView.dismiss();
         return;
       }
       case 1: {

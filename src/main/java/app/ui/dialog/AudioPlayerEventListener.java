@@ -150,7 +150,7 @@ public final class AudioPlayerEventListener
   public void u(ExoPlaybackException error) {
     Context context = playerView.getContext();
     ToastUtil.showToast(context, "播放失败", 0, 2);
-    playerView.d();
+    playerView.dismiss();
   }
   
   @Override

@@ -23,11 +23,11 @@ public final class CustomTipsClickListener
       case 0:
         // This assumes a cancel callback is always set.
         popupView.cancelCallBack.invoke();
-        popupView.d();
+        popupView.dismiss();
         return;
       default:
         popupView.confirmCallBack.invoke();
-        popupView.d();
+        popupView.dismiss();
         return;
     }
   }

@@ -21,13 +21,13 @@ public final class DocFilterClickListener
   public final void onClick(final View view) {
     switch (kind) {
       case 0:
-        DocFilterPopupView.clearAll$lambda$0(popupView, view);
+        popupView.clearAll(view);
         return;
       default:
         // The confirmed flag is set before closing so that dismissal handling can tell confirm
         // apart from a plain close.
-        popupView.confirmed = true;
-        popupView.d();
+        popupView.setConfirm(true);
+        popupView.dismiss();
         return;
     }
   }

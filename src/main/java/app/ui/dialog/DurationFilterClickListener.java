@@ -23,23 +23,23 @@ public final class DurationFilterClickListener
   public final void onClick(final View view) {
     switch (kind) {
       case 0:
-        popupView.selectTime(0);
+        popupView.showTimePicker(0);
         return;
       case 1:
-        popupView.selectTime(1);
+        popupView.showTimePicker(1);
         return;
       case 2:
-        DurationFilterPopupView.onResetClick$lambda$4(popupView, view);
+        popupView.onResetClick(view);
         return;
       default:
         // The check uses the static start and end time shared across popups. If start is later
         // than end, a toast is shown and the popup stays open. Equal times are allowed.
-        if (DurationFilterPopupView.startTime > DurationFilterPopupView.endTime) {
+        if (DurationFilterPopupView.Companion.getStartMillis() > DurationFilterPopupView.Companion.getEndMillis()) {
           Context context = popupView.getContext();
           ToastUtil.showToast(context, "开始时间不能大于结束时间", 0, 2);
         } else {
-          popupView.confirmed = true;
-          popupView.d();
+          popupView.setConfirm(true);
+          popupView.dismiss();
         }
         return;
     }

@@ -21,13 +21,13 @@ public final class FileSizeFilterClickListener
   public final void onClick(final View view) {
     switch (kind) {
       case 0:
-        FileSizeFilterPopupView.onResetClick$lambda$0(popupView, view);
+        popupView.onResetClick(view);
         return;
       default:
         // The confirmed flag is set before closing so that dismissal can apply the chosen size
         // filter.
-        popupView.confirmed = true;
-        popupView.d();
+        popupView.setConfirm(true);
+        popupView.dismiss();
         return;
     }
   }

@@ -4,8 +4,10 @@ import android.content.Context;
 
 import cn.renletix.wjhfzj.ui.dialog.CustomTipsPopupView;
 
-import d5.e_2;
-import m5.a_2;
+import com.lxj.xpopup.core.PopupInfo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 消息提示弹框
@@ -21,25 +23,24 @@ public final class TipsDialogHelper
   /**
    * 通用
    */
-  public final void showTipsDialog(final Context context, final String content, final String title, final String cancelText, final String confirmText, final a_2<e_2> cancelCallBack, final a_2<e_2> confirmCallBack) {
+  public final void showTipsDialog(final Context context, final String content, final String title, final String cancelText, final String confirmText, final Function0<Unit> cancelCallBack, final Function0<Unit> confirmCallBack) {
     // Each call builds a new popup with its own info, so dialogs never share settings.
-    q4.c_2 popupInfo = new q4.c_2();
+    PopupInfo popupInfo = new PopupInfo();
     CustomTipsPopupView view = new CustomTipsPopupView(context, content, title, cancelText, confirmText);
     view.setConfirmCallBack(confirmCallBack);
     // A null cancel callback leaves the popup's own default cancel action in place.
     if (cancelCallBack != null) {
       view.setCancelCallBack(cancelCallBack);
     }
-    view.f = popupInfo;
-    view.o();
+    view.popupInfo = popupInfo;
+    view.show();
   }
   
   /**
-   * @see TipsDialogHelper#showTipsDialog(Context, String, String, String, String, a_2, a_2)
+   * @see TipsDialogHelper#showTipsDialog(Context, String, String, String, String, Function0, Function0)
    */
-  public static void showTipsDialogDefault(final TipsDialogHelper dialogHelper, final Context context, final String content, final String title, final String cancelText, final String confirmText, final a_2 cancelCallBack, final a_2 confirmCallBack, final int bit) {
-    // Bits 0x4, 0x8 and 0x10 pick the default title, cancel text and confirm text. Otherwise null
-    // is passed and the given values are ignored. The cancel callback is always dropped.
-    dialogHelper.showTipsDialog(context, content, (bit & 0x4) != 0x0 ? "提示" : null, (bit & 0x8) != 0x0 ? "取消" : null, (bit & 0x10) != 0x0 ? "确定" : null, null, confirmCallBack);
+  public static void showTipsDialog(final Context context, final String content, final Function0<Unit> confirmCallBack) {
+    // The default title, cancel text and confirm text; no cancel callback.
+    INSTANCE.showTipsDialog(context, content, "提示", "取消", "确定", null, confirmCallBack);
   }
 }

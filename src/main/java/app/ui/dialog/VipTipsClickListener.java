@@ -22,10 +22,10 @@ public final class VipTipsClickListener
     switch (kind) {
       case 0:
         popupView.confirmCallBack.invoke();
-        popupView.d();
+        popupView.dismiss();
         return;
       default:
-        popupView.d();
+        popupView.dismiss();
         return;
     }
   }

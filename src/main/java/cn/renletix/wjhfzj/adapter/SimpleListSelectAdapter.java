@@ -1,5 +1,6 @@
 package cn.renletix.wjhfzj.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,16 +10,14 @@ import cn.renletix.wjhfzj.bean.DataSourceFilter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.d_2;
-
-import k3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-choice style list of filter labels, each row showing its text and a check mark.
  */
-public final class SimpleListSelectAdapter<T extends DataSourceFilter> extends BaseQuickAdapter<DataSourceFilter, BaseViewHolder> {
+public final class SimpleListSelectAdapter<T extends DataSourceFilter> extends BaseQuickAdapter<T, BaseViewHolder> {
     public SimpleListSelectAdapter() {
-        super(R.layout.item_simple_list_select, null, 2);
+        super(R.layout.adapter_data_source_filter_layout, null);
     }
 
     /**
@@ -26,17 +25,17 @@ public final class SimpleListSelectAdapter<T extends DataSourceFilter> extends B
      * recycled rows keep the previous item's styling.
      */
     @Override
-    public void convert(BaseViewHolder holder, DataSourceFilter item) {
-        a_2.e(item, "item");
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_checked);
+    public void convert(BaseViewHolder holder, T item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        ImageView imageView = (ImageView) holder.getView(R.id.iv_item_checked);
         TextView textView = (TextView) holder.getView(R.id.tv_item);
         textView.setText(item.getItem());
         if (item.isChecked()) {
-            textView.setTextColor(h().getResources().getColor(R.color.skin_theme_color));
-            d_2.M(imageView);
+            textView.setTextColor(getContext().getResources().getColor(R.color.skin_theme_color));
+            imageView.setVisibility(View.VISIBLE);
         } else {
-            textView.setTextColor(h().getResources().getColor(R.color.skin_theme_text_color));
-            d_2.L(imageView);
+            textView.setTextColor(getContext().getResources().getColor(R.color.contextTextColor));
+            imageView.setVisibility(View.GONE);
         }
     }
 }

@@ -1,8 +1,7 @@
 package cn.renletix.wjhfzj.bean;
 
-import k3.a_2;
-
-import n5.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A label plus a mutable checked flag; the label is fixed once built.
@@ -12,7 +11,7 @@ public class DataSourceFilter {
     private boolean isChecked;
 
     public DataSourceFilter(String item, boolean isChecked) {
-        a_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.item = item;
         this.isChecked = isChecked;
     }
@@ -21,7 +20,7 @@ public class DataSourceFilter {
      * When bit 2 of mask is set the passed isChecked is ignored and the filter starts unchecked;
      * marker is not read.
      */
-    public DataSourceFilter(String item, boolean isChecked, int mask, e_2 marker) {
+    public DataSourceFilter(String item, boolean isChecked, int mask, DefaultConstructorMarker marker) {
         this(item, (mask & 2) != 0 ? false : isChecked);
     }
 

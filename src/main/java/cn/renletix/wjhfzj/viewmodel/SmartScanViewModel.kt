@@ -113,7 +113,7 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
             return true
         }
         printLog("fileCreateTime = ${fileCreateTime}")
-        return fileCreateTime > DurationFilterPopupView.minDuration && fileCreateTime < DurationFilterPopupView.maxDuration
+        return fileCreateTime > DurationFilterPopupView.startMillis && fileCreateTime < DurationFilterPopupView.endMillis
     }
 
     internal fun mimeTypeFileFilter(filePath: String): Boolean {

@@ -120,13 +120,13 @@ public final class AudioPlayerPopupView extends CenterPopupView {
 
       @Override
       public int getImplLayoutId() {
-            return R.layout.view_audio_player_popup;
+            return R.layout.dialog_audio_player_popup_view_layout;
       }
 
       @Override
       public void onCreate() {
             TextView tvTitle = (TextView) this.findViewById(R.id.tv_title);
-            ImageView ivClose = (ImageView) this.findViewById(R.id.btn_close_dialog);
+            ImageView ivClose = (ImageView) this.findViewById(R.id.iv_cancel);
             View view = this.findViewById(R.id.tv_start_time);
             this.tvStartTime = (TextView) view;
             view = this.findViewById(R.id.tv_end_time);

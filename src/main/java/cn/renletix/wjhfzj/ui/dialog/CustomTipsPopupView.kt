@@ -30,14 +30,14 @@ class CustomTipsPopupView(
 
 
     override fun getImplLayoutId(): Int {
-        return R.layout.dialog_custom_tips
+        return R.layout.dialog_custom_tips_layout
     }
 
     /**
      * Binds the texts and sends both button clicks to one listener, told apart by the second
      * argument: DEFAULT_INT (0) for cancel, 1 for confirm.
      */
-    override fun l() {
+    override fun onCreate() {
         val tv_title = findViewById<TextView>(R.id.tv_title)
         val tv_cancel = findViewById<TextView>(R.id.tv_cancel)
         val tv_content = findViewById<TextView>(R.id.tv_content)

@@ -18,13 +18,13 @@ class DelFileTipsPopupView(
     }
 
     override fun getImplLayoutId(): Int {
-        return R.layout.dialog_del_files_tips
+        return R.layout.dialog_del_file_tips_layout
     }
 
     /**
      * Cancel is tagged DEFAULT_INT (0) and confirm 1 for the shared click listener.
      */
-    override fun l() {
+    override fun onCreate() {
         val tv_cancel = findViewById<TextView>(R.id.tv_cancel)
         val tv_confirm = findViewById<TextView>(R.id.tv_confirm)
         tv_cancel.setOnClickListener(

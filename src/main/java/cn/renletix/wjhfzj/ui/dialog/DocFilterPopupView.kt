@@ -20,12 +20,12 @@ class DocFilterPopupView(
          * Held in the companion object, so the checked state of these entries is shared by every
          * instance of the popup and survives after it closes.
          */
-        private val defaultFilters = listOf(
-            DocFilter(item = "TXT", filterState = DocFilterState.TXT),
-            DocFilter(item = "XLS", filterState = DocFilterState.XLS),
-            DocFilter(item = "PDF", filterState = DocFilterState.PDF),
-            DocFilter(item = "WORD", filterState = DocFilterState.WORD),
-            DocFilter(item = "PPT", filterState = DocFilterState.PPT),
+        val defaultFilters = listOf(
+            DocFilter("TXT", DocFilterState.TXT),
+            DocFilter("XLS", DocFilterState.XLS),
+            DocFilter("PDF", DocFilterState.PDF),
+            DocFilter("WORD", DocFilterState.WORD),
+            DocFilter("PPT", DocFilterState.PPT),
         )
 
         /**
@@ -40,7 +40,7 @@ class DocFilterPopupView(
 
     private val mAdapter: SimpleListSelectAdapter<DocFilter> by lazy {
         SimpleListSelectAdapter<DocFilter>().apply {
-            v(defaultFilters)
+            setList(defaultFilters)
         }
     }
 
@@ -49,21 +49,21 @@ class DocFilterPopupView(
     var dismissCallBack: ((String?, DocFilterState?, Boolean) -> Unit)? = null
 
     override fun getImplLayoutId(): Int {
-        return R.layout.dialog_doc_filter
+        return R.layout.dialog_popup_sourse_select_layout
     }
 
     /**
      * Runs on dismiss and reports the first checked entry, or nulls if none, along with whether
      * confirm was set.
      */
-    override fun a() {
+    override fun onDismiss() {
         val selectedFilter = mAdapter.data.find { it.isChecked }
         dismissCallBack?.invoke(selectedFilter?.item, selectedFilter?.filterState, confirm)
     }
 
-    override fun l() {
+    override fun onCreate() {
         val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
-        val clearTv = findViewById<TextView>(R.id.tv_clear)
+        val clearTv = findViewById<TextView>(R.id.tv_cancel)
         val confirmTv = findViewById<TextView>(R.id.tv_confirm)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = mAdapter
@@ -74,7 +74,7 @@ class DocFilterPopupView(
                 filter.isChecked = index == position
                 filter
             }.toList()
-            mAdapter.v(updatedFilters)
+            mAdapter.setList(updatedFilters)
         }
 
         // 0 tags the clear button and 1 the confirm button for the shared click listener.
@@ -98,6 +98,6 @@ class DocFilterPopupView(
                 it
             }
                 .toList()
-        mAdapter.v(updatedFilters)
+        mAdapter.setList(updatedFilters)
     }
 }

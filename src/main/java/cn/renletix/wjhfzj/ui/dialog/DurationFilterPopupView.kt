@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.renletix.wjhfzj.R
 import cn.renletix.wjhfzj.adapter.SimpleListSelectAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.impl.PartShadowPopupView
+import com.lxj.xpopupext.listener.TimePickerListener
 import com.lxj.xpopupext.popup.TimePickerPopup
 import app.ui.dialog.DurationFilter
 import app.ui.dialog.DurationFilterClickListener
@@ -73,7 +75,7 @@ class DurationFilterPopupView(context: Context) : PartShadowPopupView(context) {
                 // do nothing
             }
         }
-        mAdapter.v(newDurationFilters)
+        mAdapter.setList(newDurationFilters)
 
         startDateView.text = ""
         endDateView.text = ""
@@ -88,7 +90,7 @@ class DurationFilterPopupView(context: Context) : PartShadowPopupView(context) {
 
 
     override fun getImplLayoutId(): Int {
-        return R.layout.popup_duration_filter_view
+        return R.layout.dialog_popup_duration_filter_layout
     }
 
     companion object {
@@ -103,9 +105,9 @@ class DurationFilterPopupView(context: Context) : PartShadowPopupView(context) {
 
         // 筛选选项列表
         val filters = listOf(
-            DurationFilter("7天内", filterState = DurationFilterEnum.DAY_7_DOWN),
-            DurationFilter("7～30天", filterState = DurationFilterEnum.DAY_7_30),
-            DurationFilter("30天以前", filterState = DurationFilterEnum.DAY_30_UP)
+            DurationFilter("7天内", DurationFilterEnum.DAY_7_DOWN),
+            DurationFilter("7～30天", DurationFilterEnum.DAY_7_30),
+            DurationFilter("30天以前", DurationFilterEnum.DAY_30_UP)
         )
 
         /**
@@ -122,10 +124,10 @@ class DurationFilterPopupView(context: Context) : PartShadowPopupView(context) {
         }
     }
 
-    public override fun l() {
+    public override fun onCreate() {
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
-        val confirmView = findViewById<TextView>(R.id.confirmTv)
-        val resetView = findViewById<TextView>(R.id.resetTv)
+        val confirmView = findViewById<TextView>(R.id.tv_confirm)
+        val resetView = findViewById<TextView>(R.id.tv_cancel)
         startDateView = findViewById<TextView>(R.id.tv_start_data)
         endDateView = findViewById<TextView>(R.id.tv_end_data)
 
@@ -146,8 +148,8 @@ class DurationFilterPopupView(context: Context) : PartShadowPopupView(context) {
         }
         startDateView.setOnClickListener(DurationFilterClickListener(this, 0))
         endDateView.setOnClickListener(DurationFilterClickListener(this, 1))
-        confirmView.setOnClickListener(DurationFilterClickListener(this, 2))
-        resetView.setOnClickListener(DurationFilterClickListener(this, 3))
+        confirmView.setOnClickListener(DurationFilterClickListener(this, 3))
+        resetView.setOnClickListener(DurationFilterClickListener(this, 2))
     }
 
     fun onResetClick(view: View) {
@@ -157,14 +159,14 @@ class DurationFilterPopupView(context: Context) : PartShadowPopupView(context) {
             newList.add(it)
         }
 
-        mAdapter.v(newList)
+        mAdapter.setList(newList)
         clearSelection()
         // Marks the reset as something to report, so the caller receives the cleared (null)
         // selection.
         confirm = true
     }
 
-    override fun a() {
+    override fun onDismiss() {
         // Custom dates win only when both ends are filled; with either end missing the checked
         // preset is reported instead.
         if (startDateView.text.toString().isNotEmpty() && endDateView.text.toString().isNotEmpty()) {
@@ -178,9 +180,9 @@ class DurationFilterPopupView(context: Context) : PartShadowPopupView(context) {
 
     fun showTimePicker(index: Int) {
         val pickerPopup = TimePickerPopup(context)
-        pickerPopup.C = Calendar.getInstance()
-        pickerPopup.y = object: x4.c_2 {
-            override fun a(date: Date?, v: View?) {
+        pickerPopup.setDefaultDate(Calendar.getInstance())
+        pickerPopup.setTimePickerListener(object: TimePickerListener {
+            override fun onTimeConfirm(date: Date?, v: View?) {
                 val newDurationFilters = mutableListOf<DurationFilter>()
                 mAdapter.data.forEach { durationFilter ->
                     durationFilter.isChecked = false
@@ -188,7 +190,7 @@ class DurationFilterPopupView(context: Context) : PartShadowPopupView(context) {
                 }
                 // Picking any date switches to a custom range and unchecks every preset.
                 selectedFilter = DurationFilterEnum.DAY_CUSTOM
-                mAdapter.v(newDurationFilters)
+                mAdapter.setList(newDurationFilters)
 
                 if (index == 0) {
                     // A null date stores zero, which is treated as unset.
@@ -200,10 +202,10 @@ class DurationFilterPopupView(context: Context) : PartShadowPopupView(context) {
                 }
             }
 
-            override fun b(date: Date?) {
+            override fun onTimeChanged(date: Date?) {
             }
-        }
-        pickerPopup.f = q4.c_2()
-        pickerPopup.o()
+        })
+        pickerPopup.popupInfo = PopupInfo()
+        pickerPopup.show()
     }
 }

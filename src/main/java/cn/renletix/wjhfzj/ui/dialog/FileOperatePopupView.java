@@ -25,7 +25,7 @@ public final class FileOperatePopupView extends CenterPopupView {
 
       @Override
       public int getImplLayoutId() {
-            return R.layout.view_file_operate_popup;
+            return R.layout.dialog_file_operate_layout;
       }
 
       public FileOperatePopupView(Context context) {

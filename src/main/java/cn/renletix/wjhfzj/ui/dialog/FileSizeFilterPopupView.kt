@@ -40,21 +40,21 @@ class FileSizeFilterPopupView(context: Context) : PartShadowPopupView(context) {
             fileSizeFilter.isChecked = (index == position)
             newFileSizeFilters.add(fileSizeFilter)
         }
-        mAdapter.v(newFileSizeFilters)
+        mAdapter.setList(newFileSizeFilters)
     }
 
     override fun getImplLayoutId(): Int {
-        return R.layout.popup_file_size_filter_view
+        return R.layout.dialog_popup_sourse_select_layout
     }
 
     companion object {
         // 筛选选项列表
         val filters = listOf(
-            FileSizeFilter("500K以下", filterState = FileSizeFilterState.SIZE_500_DOWN),
-            FileSizeFilter("500k-1M", filterState = FileSizeFilterState.SIZE_500_1M),
-            FileSizeFilter("1M-2M", filterState = FileSizeFilterState.SIZE_1M_2M),
-            FileSizeFilter("2M-10M", filterState = FileSizeFilterState.SIZE_2M_10M),
-            FileSizeFilter("10M以上", filterState = FileSizeFilterState.SIZE_10M_UP)
+            FileSizeFilter("500K以下", FileSizeFilterState.SIZE_500_DOWN),
+            FileSizeFilter("500k-1M", FileSizeFilterState.SIZE_500_1M),
+            FileSizeFilter("1M-2M", FileSizeFilterState.SIZE_1M_2M),
+            FileSizeFilter("2M-10M", FileSizeFilterState.SIZE_2M_10M),
+            FileSizeFilter("10M以上", FileSizeFilterState.SIZE_10M_UP)
         )
 
         /**
@@ -67,18 +67,18 @@ class FileSizeFilterPopupView(context: Context) : PartShadowPopupView(context) {
         }
     }
 
-    public override fun l() {
-        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
-        val confirmView = findViewById<TextView>(R.id.confirmTv)
-        val resetView = findViewById<TextView>(R.id.resetTv)
+    public override fun onCreate() {
+        val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
+        val confirmView = findViewById<TextView>(R.id.tv_confirm)
+        val resetView = findViewById<TextView>(R.id.tv_cancel)
 
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = mAdapter
         mAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
-        confirmView.setOnClickListener(FileSizeFilterClickListener(this, 0))
-        resetView.setOnClickListener(FileSizeFilterClickListener(this, 1))
+        confirmView.setOnClickListener(FileSizeFilterClickListener(this, 1))
+        resetView.setOnClickListener(FileSizeFilterClickListener(this, 0))
     }
 
     fun onResetClick(view: View) {
@@ -88,12 +88,12 @@ class FileSizeFilterPopupView(context: Context) : PartShadowPopupView(context) {
             newList.add(it)
         }
 
-        mAdapter.v(newList)
+        mAdapter.setList(newList)
         // Reset counts as a confirmed choice, so the caller is told the selection is now empty.
         confirm = true
     }
 
-    override fun a() {
+    override fun onDismiss() {
         // With single choice at most one row is checked; if none is, both reported values are
         // null.
         val checkFileSizeFilter = mAdapter.data.firstOrNull { it.isChecked }

@@ -23,7 +23,7 @@ class FileSortPopupView(context: Context) : PartShadowPopupView(context) {
             item.isChecked = false
             curData.add(item)
         }
-        mAdapter.v(curData)
+        mAdapter.setList(curData)
         confirm = true
     }
 
@@ -38,7 +38,7 @@ class FileSortPopupView(context: Context) : PartShadowPopupView(context) {
             item.isChecked = index == position
             curData.add(item)
         }
-        mAdapter.v(curData)
+        mAdapter.setList(curData)
     }
 
     companion object {
@@ -47,10 +47,10 @@ class FileSortPopupView(context: Context) : PartShadowPopupView(context) {
          * called.
          */
         val sortOptions = listOf(
-            FileSortFilter("从小到大", filterState = FileSortFilterState.SMALL_LARGE),
-            FileSortFilter("从大到小", filterState = FileSortFilterState.LARGE_SMALL),
-            FileSortFilter("由近到远", filterState = FileSortFilterState.LEARN_FAR),
-            FileSortFilter("由远到近", filterState = FileSortFilterState.FAR_LEARN)
+            FileSortFilter("从小到大", FileSortFilterState.SMALL_LARGE),
+            FileSortFilter("从大到小", FileSortFilterState.LARGE_SMALL),
+            FileSortFilter("由近到远", FileSortFilterState.LEARN_FAR),
+            FileSortFilter("由远到近", FileSortFilterState.FAR_LEARN)
         )
 
         // 重置选项状态
@@ -67,7 +67,7 @@ class FileSortPopupView(context: Context) : PartShadowPopupView(context) {
      */
     private val mAdapter: SimpleListSelectAdapter<FileSortFilter> by lazy {
         SimpleListSelectAdapter<FileSortFilter>().apply {
-            v(sortOptions)
+            setList(sortOptions)
         }
     }
 
@@ -79,18 +79,18 @@ class FileSortPopupView(context: Context) : PartShadowPopupView(context) {
     ) -> Unit)? = null
 
     override fun getImplLayoutId(): Int {
-        return R.layout.popup_file_sort
+        return R.layout.dialog_popup_sourse_select_layout
     }
 
-    override fun l() {
+    override fun onCreate() {
         val recyclerView: RecyclerView = findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = mAdapter
 
         // This local confirm hides the Boolean property, which is why the click handler writes
         // this.confirm.
-        val reset: TextView = findViewById(R.id.reset)
-        val confirm: TextView = findViewById(R.id.confirm)
+        val reset: TextView = findViewById(R.id.tv_cancel)
+        val confirm: TextView = findViewById(R.id.tv_confirm)
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
             onItemSelected(adapter, view, position)
@@ -102,7 +102,7 @@ class FileSortPopupView(context: Context) : PartShadowPopupView(context) {
 
         confirm.setOnClickListener {
             this.confirm = true
-            d()
+            dismiss()
         }
     }
 
@@ -110,7 +110,7 @@ class FileSortPopupView(context: Context) : PartShadowPopupView(context) {
      * Runs on every dismiss; commit is true only after confirm or reset, and the first checked
      * option wins.
      */
-    override fun a() {
+    override fun onDismiss() {
         val selectedItem =
             mAdapter.data.firstOrNull { it.isChecked }
         dismissCallBack?.invoke(

@@ -3,7 +3,7 @@ package cn.renletix.wjhfzj.ui.dialog;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.navigation.CloseClickListener;
+import popup.callbacks.CloseClickListener;
 
 import cn.renletix.wjhfzj.R;
 
@@ -22,13 +22,13 @@ public final class PayTipsPopupView extends CenterPopupView {
 
       @Override
       public int getImplLayoutId() {
-            return R.layout.view_pay_tips_popup;
+            return R.layout.dialog_pay_tips_layout;
       }
 
       @Override
       public void onCreate() {
             ((TextView) this.findViewById(R.id.tv_content)).setText(this.content);
-            ((TextView) this.findViewById(R.id.btn_confirm)).setOnClickListener(new CloseClickListener(this));
+            ((TextView) this.findViewById(R.id.tv_confirm)).setOnClickListener(new CloseClickListener(this));
       }
 
       /**

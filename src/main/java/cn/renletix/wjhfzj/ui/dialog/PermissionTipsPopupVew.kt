@@ -11,16 +11,16 @@ import com.lxj.xpopup.core.CenterPopupView
 class PermissionTipsPopupVew(context: Context) : CenterPopupView(context) {
     var confirmCallBack: () -> Unit = {}
 
-    override fun getImplLayoutId(): Int = R.layout.popup_permission_tips
+    override fun getImplLayoutId(): Int = R.layout.dialog_permission_popup_view_layout
 
-    override fun l() {
-        val cancelTextView: TextView = findViewById(R.id.cancel)
-        val confirmTextView: TextView = findViewById(R.id.confirm)
+    override fun onCreate() {
+        val cancelTextView: TextView = findViewById(R.id.tv_cancel)
+        val confirmTextView: TextView = findViewById(R.id.tv_confirm)
 
-        cancelTextView.setOnClickListener { d() }
+        cancelTextView.setOnClickListener { dismiss() }
         confirmTextView.setOnClickListener {
             confirmCallBack()
-            d()
+            dismiss()
         }
     }
 

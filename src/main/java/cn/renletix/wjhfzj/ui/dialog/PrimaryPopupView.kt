@@ -19,12 +19,12 @@ class PrimaryPopupView(context: Context) : CenterPopupView(context) {
     var confirmCallBack: () -> Unit = {}
     var primaryCallBack: ((type: String, url: String) -> Unit)? = null
 
-    override fun getImplLayoutId(): Int = R.layout.popup_primary
+    override fun getImplLayoutId(): Int = R.layout.dialog_primary_popup_view_layout
 
-    override fun l() {
-        val contentTextView: TextView = findViewById(R.id.content)
-        val cancel: TextView = findViewById(R.id.cancel)
-        val confirm: TextView = findViewById(R.id.confirm)
+    override fun onCreate() {
+        val contentTextView: TextView = findViewById(R.id.tv_content)
+        val cancel: TextView = findViewById(R.id.tv_cancel)
+        val confirm: TextView = findViewById(R.id.tv_confirm)
 
         // Each link passes its title and page address to primaryCallBack and then dismisses the
         // popup.
@@ -34,7 +34,7 @@ class PrimaryPopupView(context: Context) : CenterPopupView(context) {
                     "用户协议",
                     "http://policy.example/html/xieyi.html?code=demo"
                 )
-                d()
+                dismiss()
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -49,7 +49,7 @@ class PrimaryPopupView(context: Context) : CenterPopupView(context) {
                     "隐私政策",
                     "http://policy.example/html/yinsi.html?code=demo"
                 )
-                d()
+                dismiss()
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -79,7 +79,7 @@ class PrimaryPopupView(context: Context) : CenterPopupView(context) {
         cancel.setOnClickListener { view -> (view.context as? Activity)?.finish() }
         confirm.setOnClickListener {
             confirmCallBack()
-            d()
+            dismiss()
         }
     }
 

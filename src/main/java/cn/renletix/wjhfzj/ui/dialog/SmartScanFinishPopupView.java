@@ -3,7 +3,7 @@ package cn.renletix.wjhfzj.ui.dialog;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.navigation.CloseClickListener;
+import popup.callbacks.CloseClickListener;
 
 import cn.renletix.wjhfzj.R;
 
@@ -20,7 +20,7 @@ public final class SmartScanFinishPopupView extends CenterPopupView {
 
       @Override
       public int getImplLayoutId() {
-            return R.layout.view_smart_scan_finish_popup;
+            return R.layout.dialog_smart_scan_finish_layout;
       }
 
       public final int getScanCount() {
@@ -34,7 +34,7 @@ public final class SmartScanFinishPopupView extends CenterPopupView {
             // produces the message with 12 in it.
             String text = String.format("扫描完成，共找到%d条记录", Arrays.copyOf(new Object[]{Integer.valueOf(this.scanCount)}, 1));
             tvContent.setText(text);
-            ((TextView) this.findViewById(R.id.btn_confirm)).setOnClickListener(new CloseClickListener(this));
+            ((TextView) this.findViewById(R.id.tv_confirm)).setOnClickListener(new CloseClickListener(this));
       }
 
       public SmartScanFinishPopupView(Context context, int scanCount) {

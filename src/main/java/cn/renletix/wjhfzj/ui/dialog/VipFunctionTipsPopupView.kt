@@ -14,19 +14,19 @@ class VipFunctionTipsPopupView(context: Context) : CenterPopupView(context) {
 
     var confirmCallBack: () -> Unit = {}
 
-    override fun getImplLayoutId(): Int = R.layout.popup_vip_name
+    override fun getImplLayoutId(): Int = R.layout.dialog_vip_function_tips_layout
 
-    override fun l() {
+    override fun onCreate() {
         // Looked up as MaterialButton but held as Button, its superclass; only the click listener
         // is used.
-        val confirmTextView: Button = findViewById<MaterialButton>(R.id.confirm)
-        val cancelTextView: TextView = findViewById(R.id.cancel)
+        val confirmTextView: Button = findViewById<MaterialButton>(R.id.confirm_button)
+        val cancelTextView: TextView = findViewById(R.id.tv_cancel)
 
         confirmTextView.setOnClickListener {
             confirmCallBack()
-            d()
+            dismiss()
         }
-        cancelTextView.setOnClickListener { d() }
+        cancelTextView.setOnClickListener { dismiss() }
     }
 
     companion object {

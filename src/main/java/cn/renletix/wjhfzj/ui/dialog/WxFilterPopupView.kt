@@ -24,7 +24,7 @@ class WxFilterPopupView(context: Context) : PartShadowPopupView(context) {
             item.isChecked = index == position
             curData.add(item)
         }
-        mAdapter.v(curData)
+        mAdapter.setList(curData)
     }
 
     /**
@@ -37,7 +37,7 @@ class WxFilterPopupView(context: Context) : PartShadowPopupView(context) {
             item.isChecked = false
             curData.add(item)
         }
-        mAdapter.v(curData)
+        mAdapter.setList(curData)
     }
 
     companion object {
@@ -46,8 +46,8 @@ class WxFilterPopupView(context: Context) : PartShadowPopupView(context) {
          * Shared across instances; checked state persists until resetOptions clears it.
          */
         val filterOptions = listOf(
-            WxFilter("按好友分组", filterState = WxtFilterState.GROUP_NAME),
-            WxFilter("按日期分组", filterState = WxtFilterState.GROUP_DATE)
+            WxFilter("按好友分组", WxtFilterState.GROUP_NAME),
+            WxFilter("按日期分组", WxtFilterState.GROUP_DATE)
         )
 
         // 重置选项状态
@@ -60,7 +60,7 @@ class WxFilterPopupView(context: Context) : PartShadowPopupView(context) {
 
     private val mAdapter: SimpleListSelectAdapter<WxFilter> by lazy {
         SimpleListSelectAdapter<WxFilter>().apply {
-            v(filterOptions)
+            setList(filterOptions)
         }
     }
 
@@ -73,13 +73,13 @@ class WxFilterPopupView(context: Context) : PartShadowPopupView(context) {
 
     override fun getImplLayoutId(): Int {
         // Reuses the sort popup layout, which must provide recycler_view, reset and confirm.
-        return R.layout.popup_file_sort
+        return R.layout.dialog_popup_sourse_select_layout
     }
 
-    override fun l() {
+    override fun onCreate() {
         val recyclerView: RecyclerView = findViewById(R.id.recycler_view)
-        val reset: TextView = findViewById(R.id.reset)
-        val confirm: TextView = findViewById(R.id.confirm)
+        val reset: TextView = findViewById(R.id.tv_cancel)
+        val confirm: TextView = findViewById(R.id.tv_confirm)
 
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = mAdapter
@@ -94,14 +94,14 @@ class WxFilterPopupView(context: Context) : PartShadowPopupView(context) {
 
         confirm.setOnClickListener {
             this.confirm = true
-            d()
+            dismiss()
         }
     }
 
     /**
      * Runs on every dismiss and reports the first checked option, or nulls when none is checked.
      */
-    override fun a() {
+    override fun onDismiss() {
         val selectedItem =
             mAdapter.data.firstOrNull { it.isChecked }
         dismissCallBack?.invoke(

@@ -8,8 +8,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import cn.renletix.module.base.BaseViewModel
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.impl.LoadingPopupView
 import common.ToastUtil
 import debug.log
 import kotlinx.coroutines.flow.collectLatest
@@ -57,23 +57,13 @@ open class BaseNavigationFragment : Fragment() {
             && viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
         ) {
             val context = requireContext()
-            val popupInfo = q4.c_2()
-            // configure the popup through the shrunk library's fields, then show it
-            mLoadingPopup =
-                LoadingPopupView(context, 0).apply {
-                    B = null
-                    if (z != null) {
-                        post(r4.a_2(this))
-                    }
-                    f = popupInfo
-                    o()
-                }
+            mLoadingPopup = XPopup.Builder(context).asLoading().show()
         }
     }
 
     open fun dismissLoading() {
         mLoadingPopup?.let {
-            it.d()
+            it.dismiss()
             // Clearing the reference lets the next showLoading create a fresh popup.
             mLoadingPopup = null
         }

@@ -5,5 +5,5 @@ package cn.renletix.wjhfzj.ui.fragment
  */
 internal fun SmartScanFragment.dismissOperatePopupDelayed() {
     operateCount = 0
-    mFileOperatePopupView?.b(500L)
+    mFileOperatePopupView?.delayDismiss(500L)
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.withContext
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo
 import util.ToastUtil
 
 class ExportFileAction(
@@ -26,7 +26,7 @@ class ExportFileAction(
                         // zero.
                         fragment.operateCount = 0
                         fragment.mFileOperatePopupView = FileOperatePopupView(fragment.requireContext()).apply {
-                            popupInfo = PopupOptions().apply {
+                            popupInfo = PopupInfo().apply {
                                 // The popup cannot be dismissed by touch or back while the export
                                 // runs.
                                 isDismissOnTouchOutside = false

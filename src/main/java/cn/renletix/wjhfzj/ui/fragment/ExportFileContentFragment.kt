@@ -124,8 +124,8 @@ class ExportFileContentFragment : BaseNavigationFragment() {
         AudioPlayerPopupView(requireContext()).apply {
             mFileInfoWrap = fileInfoWrap
             showShareBtn = true
-            f = PopupInfo()
-        }.o()
+            popupInfo = PopupInfo()
+        }.show()
     }
 
     private fun clickDocItem(fileInfoWrap: FileInfoWrap) {
@@ -277,8 +277,8 @@ class ExportFileContentFragment : BaseNavigationFragment() {
                 confirmCallBack = {
                     relDelFile(selList)
                 }
-                f = PopupInfo()
-            }.o()
+                popupInfo = PopupInfo()
+            }.show()
         }
     }
 
@@ -290,14 +290,14 @@ class ExportFileContentFragment : BaseNavigationFragment() {
                     // from zero.
                     operateCount = 0
                     mFileOperatePopupView = FileOperatePopupView(requireContext()).apply {
-                        f = PopupInfo().apply {
+                        popupInfo = PopupInfo().apply {
                             // The progress dialog is built with these two PopupInfo flags turned
                             // off while deletion runs.
-                            a = false
-                            b = false
+                            isDismissOnBackPressed = false
+                            isDismissOnTouchOutside = false
                         }
                     }.also {
-                        it.o()
+                        it.show()
                     }
                 }
                 .onCompletion {

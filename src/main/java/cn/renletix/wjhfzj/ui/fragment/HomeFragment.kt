@@ -227,11 +227,11 @@ class HomeFragment : BaseNavigationFragment() {
     }
 
     private fun resetPopupData() {
-        DurationFilterPopupView.reset()
-        FileSizeFilterPopupView.reset()
-        FileSortPopupView.reset()
-        DocFilterPopupView.reset()
-        WxFilterPopupView.reset()
+        DurationFilterPopupView.clearSelection()
+        FileSizeFilterPopupView.clearSelection()
+        FileSortPopupView.resetOptions()
+        DocFilterPopupView.uncheckAll()
+        WxFilterPopupView.resetOptions()
     }
 
     @RequiresApi(Build.VERSION_CODES.R)

@@ -99,7 +99,7 @@ class SettingFragment : BaseNavigationFragment() {
     private fun onCancelAccountClick(v:View){
         TipsDialogHelper.showTipsDialog(
             requireContext(),
-            msg = "注销账号将会删除您的登录凭证，如您已升级会员、注销会失去会员权益。",
+            "注销账号将会删除您的登录凭证，如您已升级会员、注销会失去会员权益。",
         ) {
             cancelAccount()
         }

@@ -1,7 +1,7 @@
 package cn.renletix.wjhfzj.ui.fragment
 
 import cn.renletix.wjhfzj.ui.dialog.FileOperatePopupView
-import q4.c_2
+import com.lxj.xpopup.core.PopupInfo
 
 /**
  * Resets the progress count before a new operation popup is shown and stored.
@@ -9,11 +9,11 @@ import q4.c_2
 internal fun SmartScanFragment.showFileOperatePopup() {
     operateCount = 0
     val popup = FileOperatePopupView(requireContext()).apply {
-        f = c_2().apply {
-            a = false
-            b = false
+        popupInfo = PopupInfo().apply {
+            isDismissOnBackPressed = false
+            isDismissOnTouchOutside = false
         }
     }
-    popup.o()
+    popup.show()
     mFileOperatePopupView = popup
 }

@@ -54,7 +54,7 @@ import ext.toGone
 import ext.toVisible
 import filetype.FileType
 import logger.logD
-import popup.PopupInfo
+import com.lxj.xpopup.core.PopupInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
@@ -212,7 +212,7 @@ class SmartScanFragment :
         var title = "时间"
         mViewModel.mDurationFilter?.let {
             selectPopupItem(mBinding.ivItemOne, mBinding.tvItemOne)
-            DurationFilterPopupView.dataList.firstOrNull { item -> item.filterState == it }?.item?.let {
+            DurationFilterPopupView.filters.firstOrNull { item -> item.filterState == it }?.item?.let {
                 title = it
             }
             mBinding.tvItemOne.text = title
@@ -220,7 +220,7 @@ class SmartScanFragment :
         title = "大小"
         mViewModel.mFileSizeFilter?.let {
             selectPopupItem(mBinding.ivItemTwo, mBinding.tvItemTwo)
-            FileSizeFilterPopupView.dataList.firstOrNull { item -> item.filterState == it }?.item?.let {
+            FileSizeFilterPopupView.filters.firstOrNull { item -> item.filterState == it }?.item?.let {
                 title = it
             }
             mBinding.tvItemTwo.text = title
@@ -228,7 +228,7 @@ class SmartScanFragment :
         title = "排序"
         mViewModel.mSortFilterState?.let {
             selectPopupItem(mBinding.ivItemThree, mBinding.tvItemThree)
-            FileSortPopupView.dataList.firstOrNull { item -> item.filterState == it }?.item?.let {
+            FileSortPopupView.sortOptions.firstOrNull { item -> item.filterState == it }?.item?.let {
                 title = it
             }
             mBinding.tvItemThree.text = title
@@ -239,7 +239,7 @@ class SmartScanFragment :
         if (mViewModel.mWxFilterState != null) {
             title = "分组"
             selectPopupItem(mBinding.ivItem, mBinding.tvItem)
-            WxFilterPopupView.dataList.firstOrNull { item -> item.filterState == mViewModel.mWxFilterState }?.item?.let {
+            WxFilterPopupView.filterOptions.firstOrNull { item -> item.filterState == mViewModel.mWxFilterState }?.item?.let {
                 title = it
             }
             mBinding.tvItem.text = title
@@ -247,7 +247,7 @@ class SmartScanFragment :
             if (mViewModel.mDocFilterState != null) {
                 title = "筛选"
                 selectPopupItem(mBinding.ivItem, mBinding.tvItem)
-                DocFilterPopupView.dataList.firstOrNull { item -> item.filterState == mViewModel.mDocFilterState }?.item?.let {
+                DocFilterPopupView.defaultFilters.firstOrNull { item -> item.filterState == mViewModel.mDocFilterState }?.item?.let {
                     title = it
                 }
                 mBinding.tvItem.text = title
@@ -389,7 +389,7 @@ class SmartScanFragment :
                         }
                     }
                     popupInfo = PopupInfo().apply {
-                        targetView = mBinding.flItem
+                        atView = mBinding.flItem
                     }
                     show()
                 }
@@ -401,7 +401,7 @@ class SmartScanFragment :
                         }
                     }
                     popupInfo = PopupInfo().apply {
-                        targetView = mBinding.flItem
+                        atView = mBinding.flItem
                     }
                     show()
                 }
@@ -416,7 +416,7 @@ class SmartScanFragment :
                     }
                 }
                 popupInfo = PopupInfo().apply {
-                    targetView = mBinding.flItemOne
+                    atView = mBinding.flItemOne
                 }
                 show()
             }
@@ -430,7 +430,7 @@ class SmartScanFragment :
                     }
                 }
                 popupInfo = PopupInfo().apply {
-                    targetView = mBinding.flItemTwo
+                    atView = mBinding.flItemTwo
                 }
                 show()
             }
@@ -444,7 +444,7 @@ class SmartScanFragment :
                     }
                 }
                 popupInfo = PopupInfo().apply {
-                    targetView = mBinding.flItemThree
+                    atView = mBinding.flItemThree
                 }
                 show()
             }
@@ -753,7 +753,7 @@ class SmartScanFragment :
         mViewModel.reset()
         DurationFilterPopupView.clearSelection()
         FileSizeFilterPopupView.clearSelection()
-        FileSortPopupView.uncheckAll()
+        FileSortPopupView.resetOptions()
         DocFilterPopupView.uncheckAll()
         WxFilterPopupView.resetOptions()
     }
