@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.renletix.wjhfzj.ui.dialog.DurationFilterPopupView;
 
-import toast.ToastUtil;
+import ext.ToastUtil;
 
 /**
  * Kinds 0 and 1 pick the start time and end time, 2 resets, and anything else confirms.
@@ -36,7 +36,7 @@ public final class DurationFilterClickListener
         // than end, a toast is shown and the popup stays open. Equal times are allowed.
         if (DurationFilterPopupView.Companion.getStartMillis() > DurationFilterPopupView.Companion.getEndMillis()) {
           Context context = popupView.getContext();
-          ToastUtil.showToast(context, "开始时间不能大于结束时间", 0, 2);
+          ToastUtil.showToast(context, "开始时间不能大于结束时间");
         } else {
           popupView.setConfirm(true);
           popupView.dismiss();

@@ -1,6 +1,5 @@
 package cn.renletix.wjhfzj.adapter;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -9,6 +8,8 @@ import cn.renletix.wjhfzj.bean.DataSourceFilter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import ext.ViewExtKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,10 +33,10 @@ public final class SimpleListSelectAdapter<T extends DataSourceFilter> extends B
         textView.setText(item.getItem());
         if (item.isChecked()) {
             textView.setTextColor(getContext().getResources().getColor(R.color.skin_theme_color));
-            imageView.setVisibility(View.VISIBLE);
+            ViewExtKt.show(imageView);
         } else {
             textView.setTextColor(getContext().getResources().getColor(R.color.contextTextColor));
-            imageView.setVisibility(View.GONE);
+            ViewExtKt.hide(imageView);
         }
     }
 }

@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.TextView
 import cn.renletix.wjhfzj.R
 import com.lxj.xpopup.core.CenterPopupView
-import util.ToastUtil
+import ext.ToastUtil
 
 class PrimaryPopupView(context: Context) : CenterPopupView(context) {
     var confirmCallBack: () -> Unit = {}
