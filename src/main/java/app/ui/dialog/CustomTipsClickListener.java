@@ -22,11 +22,11 @@ public final class CustomTipsClickListener
     switch (kind) {
       case 0:
         // This assumes a cancel callback is always set.
-        popupView.cancelCallBack.invoke();
+        popupView.getCancelCallBack().invoke();
         popupView.dismiss();
         return;
       default:
-        popupView.confirmCallBack.invoke();
+        popupView.getConfirmCallBack().invoke();
         popupView.dismiss();
         return;
     }

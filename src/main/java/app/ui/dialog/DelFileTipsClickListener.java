@@ -24,7 +24,7 @@ public final class DelFileTipsClickListener
         popupView.dismiss();
         return;
       default:
-        popupView.confirmCallBack.invoke();
+        popupView.getConfirmCallBack().invoke();
         popupView.dismiss();
         return;
     }
