@@ -7,10 +7,11 @@ import android.content.Context
 import cn.renletix.module.model.WxLoginModel
 import cn.renletix.module.utils.Preference
 
-class BaseApplication : Application() {
+open class BaseApplication : Application() {
     companion object {
         @SuppressLint("StaticFieldLeak")
         lateinit var context: Context
+        @JvmField
         var mAccessToken : String?=null
     }
 

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import x5.i_2;
-import x5.o_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * ViewModel基类
@@ -16,18 +16,18 @@ public class BaseViewModel extends AndroidViewModel {
      * Both streams come from the same factory call with the same arguments. Callers reach them
      * only through the getters below.
      */
-    private final i_2<Boolean> loading = o_2.b(0, 0, null, 7);
-    private final i_2<String> toastMessage = o_2.b(0, 0, null, 7);
+    private final MutableSharedFlow<Boolean> loading = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+    private final MutableSharedFlow<String> toastMessage = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
     public BaseViewModel(Application application) {
         super(application);
     }
 
-    public final i_2<Boolean> getLoading() {
+    public final MutableSharedFlow<Boolean> getLoading() {
         return this.loading;
     }
 
-    public final i_2<String> getToastMessage() {
+    public final MutableSharedFlow<String> getToastMessage() {
         return this.toastMessage;
     }
 }

@@ -1,8 +1,7 @@
 package cn.renletix.module.databind
 
-import androidx.databinding.ViewDataBinding
 
-class DestroyCallback(private val binding: FragmentDataBinding<ViewDataBinding>):()->Unit{
+class DestroyCallback(private val binding: FragmentDataBinding<*>):()->Unit{
     override fun invoke() {
         binding.destroyed()
     }

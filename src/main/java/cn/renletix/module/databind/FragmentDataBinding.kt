@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 
 import cn.renletix.module.ext.LifecycleObserver
-import cn.renletix.module.ext.inflateMethod
+import cn.renletix.module.ext.ReflectExtKt.inflateMethod
 
 import observer.BindingObserver
 
@@ -17,14 +17,14 @@ class FragmentDataBinding<T: ViewDataBinding>(
         clazz: Class<T>,
         private val fragment: Fragment, private var block: ((T) -> Unit)? = null
 ) {
-    private val layoutInflater = clazz.inflateMethod()
+    private val layoutInflater = inflateMethod(clazz)
     var dataBinding :T?=null
 
     init {
         fragment.lifecycle.addObserver(
-            LifecycleObserver(fragment.lifecycle) {
+            LifecycleObserver(fragment.lifecycle, null, {
                 fragment.viewLifecycleOwnerLiveData.observe(fragment, BindingObserver(this))
-            }
+            }, 0)
                 )
 
     }

@@ -16,6 +16,18 @@ class MultiPermissionLauncher :
 
     var explained: (deniedList: List<String>) -> Unit = {}
 
+    fun launch(
+        input: Array<String>,
+        allGranted: () -> Unit = {},
+        denied: (deniedList: List<String>) -> Unit = {},
+        explained: (deniedList: List<String>) -> Unit = {}
+    ) {
+        this.allGranted = allGranted
+        this.denied = denied
+        this.explained = explained
+        launcher.launch(input)
+    }
+
     override fun onActivityResult(result: Map<String, Boolean>) {
         // An empty result map leaves this list empty, so it is reported as allGranted.
         val deniedList = result.filterValues { !it }.map { it.key }

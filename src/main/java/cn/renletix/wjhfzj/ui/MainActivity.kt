@@ -18,7 +18,7 @@ import cn.renletix.wjhfzj.R
 import cn.renletix.wjhfzj.databinding.ActivityMainBinding
 import cn.jzvd.Jzvd
 import nav.DestinationChangedListener
-import util.showToast
+import ext.ToastUtil
 
 @Keep
 class MainActivity : AppCompatActivity() {
@@ -39,12 +39,12 @@ class MainActivity : AppCompatActivity() {
         if (Jzvd.backPress()) return
 
         // Only the three top-level tabs use double-back exit; any other destination pops normally.
-        if (currentNavId == R.id.file_list || currentNavId == R.id.function_list || currentNavId == R.id.media_list) {
+        if (currentNavId == R.id.navigation_home || currentNavId == R.id.navigation_file || currentNavId == R.id.navigation_mine) {
             // The first press, or one more than 3000 ms after the last, only arms the timer and
             // shows a hint; a second press within 3000 ms goes home.
             if (System.currentTimeMillis() - lastBackTime > MAX_BACK_PRESSED_DURATION) {
                 lastBackTime = System.currentTimeMillis()
-                showToast("再次点击返回键退出应用")
+                ToastUtil.showToast(this, "再次点击返回键退出应用")
                 return
             } else {
                 // Launching the home screen sends the app to the background instead of finishing

@@ -8,7 +8,7 @@ import cn.renletix.wjhfzj.R
 import cn.renletix.wjhfzj.bean.HomeEntity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import d.log
+import logging.log
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import kotlinx.coroutines.Dispatchers

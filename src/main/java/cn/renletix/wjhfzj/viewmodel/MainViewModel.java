@@ -11,7 +11,7 @@ import cn.renletix.module.model.FileInfoWrap;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the login result and the current file list shared across screens.
@@ -44,12 +44,12 @@ public final class MainViewModel extends BaseViewModel {
      * Replaces the list reference itself, so callers holding the old list keep seeing it.
      */
     public final void setFileWrapList(final List<FileInfoWrap> list) {
-        a_2.e(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.fileWrapList = list;
     }
 
     public MainViewModel(final Application application) {
         super(application);
-        a_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 }

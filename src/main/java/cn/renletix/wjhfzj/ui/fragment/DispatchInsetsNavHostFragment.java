@@ -8,7 +8,7 @@ import android.view.WindowInsets;
 import androidx.annotation.Keep;
 import androidx.navigation.fragment.NavHostFragment;
 
-import k3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each child gets the same insets the host received, so an inset consumed by one destination does
@@ -18,7 +18,7 @@ import k3.a_2;
 public final class DispatchInsetsNavHostFragment extends NavHostFragment {
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        a_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Replaces default dispatch on the host view; returning the incoming insets unchanged
         // leaves them available to the parent.
@@ -31,7 +31,7 @@ public final class DispatchInsetsNavHostFragment extends NavHostFragment {
                     int i = 0;
                     while (true) {
                         View childView = viewGroup.getChildAt(i);
-                        a_2.d(childView, "getChildAt(index)");
+                        Intrinsics.checkNotNullExpressionValue(childView, "getChildAt(index)");
                         childView.dispatchApplyWindowInsets(windowInsets);
                         if (i + 1 >= childCount) {
                             break;

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import cn.renletix.wjhfzj.R
-import navigation.ActionGlobalWebFragment
+import directions.ActionGlobalWebFragment
 
 class ExportFileFragmentDirections private constructor() {
   /**
@@ -17,11 +17,10 @@ class ExportFileFragmentDirections private constructor() {
     val type: Int = 0,
     val fromType: Int = 0
   ) : NavDirections {
-    override val actionId: Int = R.id.action_exportFileFragment_to_previewFragment
+    override fun getActionId(): Int = R.id.action_exportFileFragment_to_previewFragment
 
-    override val arguments: Bundle
-      @SuppressLint("Range", "RestrictedApi")
-      get() {
+    @SuppressLint("Range", "RestrictedApi")
+      override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("position", this.position)
         result.putInt("type", this.type)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import cn.renletix.wjhfzj.R
-import navigation.ActionGlobalWebFragment
+import directions.ActionGlobalWebFragment
 
 class FileFragmentDirections private constructor() {
   data class ActionNavigationFileToExportFileFragment(
@@ -15,11 +15,10 @@ class FileFragmentDirections private constructor() {
      * The receiving screen reads "position" as its starting tab index, so it should be from 0 to
      * 3.
      */
-    override val actionId: Int = R.id.action_navigation_file_to_exportFileFragment
+    override fun getActionId(): Int = R.id.action_navigation_file_to_exportFileFragment
 
-    override val arguments: Bundle
-      @SuppressLint("Range", "RestrictedApi")
-      get() {
+    @SuppressLint("Range", "RestrictedApi")
+      override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("position", this.position)
         return result
@@ -30,15 +29,14 @@ class FileFragmentDirections private constructor() {
     val title: String = "图片视频恢复",
     val type: Int = 0
   ) : NavDirections {
-    override val actionId: Int = R.id.action_navigation_file_to_smartScanFragment
+    override fun getActionId(): Int = R.id.action_navigation_file_to_smartScanFragment
 
     /**
      * A new Bundle is built on each read, so changing the returned bundle does not change this
      * object.
      */
-    override val arguments: Bundle
-      @SuppressLint("Range", "RestrictedApi")
-      get() {
+    @SuppressLint("Range", "RestrictedApi")
+      override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("title", this.title)
         result.putInt("type", this.type)

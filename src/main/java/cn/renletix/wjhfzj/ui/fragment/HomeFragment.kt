@@ -31,6 +31,7 @@ import cn.renletix.wjhfzj.R
 import cn.renletix.wjhfzj.adapter.HomeAdapter
 import cn.renletix.wjhfzj.bean.HomeItems
 import cn.renletix.wjhfzj.databinding.FragmentHomeBinding
+import cn.renletix.wjhfzj.databinding.HeaderHomeTopBannerBinding
 import cn.renletix.wjhfzj.ui.dialog.CustomTipsPopupView
 import cn.renletix.wjhfzj.ui.dialog.DocFilterPopupView
 import cn.renletix.wjhfzj.ui.dialog.DurationFilterPopupView
@@ -46,8 +47,8 @@ import com.lxj.xpopup.enums.PopupStatus
 import ext.applyWindowInsets
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logger.log
-import saf.SafUtil
+import logging.log
+import device.DeviceUtils
 
 class HomeFragment : BaseNavigationFragment() {
 
@@ -126,8 +127,7 @@ class HomeFragment : BaseNavigationFragment() {
             // The adapter is lazy and outlives the fragment's view. Without this check, returning
             // to this fragment would add the banner header again.
             if (!it.hasHeaderLayout()) {
-                val headView =
-                    layoutInflater.inflate(R.layout.layout_home_top_banner, null)
+                val headView = HeaderHomeTopBannerBinding.inflate(layoutInflater).root
                 setTopBannerClickEvent(headView)
                 it.addHeaderView(headView)
             }
@@ -140,7 +140,7 @@ class HomeFragment : BaseNavigationFragment() {
                 mHomeViewModel.homeDataList.collectLatest {
                     // Passes a copy, so later changes to the emitted collection do not change the
                     // adapter's items.
-                    mHomeAdapter.setItems(it.toList())
+                    mHomeAdapter.setList(it.toList())
                 }
             }
         }
@@ -260,7 +260,7 @@ class HomeFragment : BaseNavigationFragment() {
     }
 
     private fun setTopBannerClickEvent(it: View) {
-        (it.findViewById(R.id.ll_home_top_banner_file) as View).let { view ->
+        (it.findViewById(R.id.card_doc_recover) as View).let { view ->
             view.setOnClickListener {
                 goToSmartScanFragment = HomeFragmentDirections.goToSmartScanFragment(
                     "\u6587\u4ef6\u6df1\u5ea6\u67e5\u627e", 2
@@ -269,7 +269,7 @@ class HomeFragment : BaseNavigationFragment() {
             }
         }
 
-        (it.findViewById(R.id.ll_home_top_banner_photo) as View).let { view ->
+        (it.findViewById(R.id.card_banner_parent) as View).let { view ->
             view.setOnClickListener {
                 goToSmartScanFragment = HomeFragmentDirections.goToSmartScanFragment(
                     "\u7167\u7247\u6df1\u5ea6\u67e5\u627e", 0
@@ -278,7 +278,7 @@ class HomeFragment : BaseNavigationFragment() {
             }
         }
 
-        (it.findViewById(R.id.ll_home_top_banner_video) as View).let { view ->
+        (it.findViewById(R.id.card_video_recover) as View).let { view ->
             view.setOnClickListener {
                 log("homeFragment type=" + 1)
                 goToSmartScanFragment = HomeFragmentDirections.goToSmartScanFragment(
@@ -375,7 +375,7 @@ class HomeFragment : BaseNavigationFragment() {
         // first, and navigation waits for the picker result or for the dialog's cancel button.
         // Older versions navigate at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-            && !SafUtil.isTreeUriGranted(requireContext())
+            && !DeviceUtils.hasDirPermission(requireContext())
         ) {
             showSAFPermissionTipsDialog()
         } else {

@@ -15,14 +15,13 @@ class HomeFragmentDirections private constructor() {
         val title: String = "图片视频恢复",
         val type: Int = 0,
     ) : NavDirections {
-        override val actionId: Int get() = R.id.goToSmartScanFragment
+        override fun getActionId(): Int = R.id.goToSmartScanFragment
 
         /**
          * A fresh Bundle is built on every read, so callers cannot change the stored title or type
          * through it.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The keys "title" and "type" must match the argument names the destination reads;
                 // renaming one here alone leaves the destination with its default or a missing

@@ -14,14 +14,13 @@ class PayFragmentDirections private constructor() {
   data class ActionPayFragmentToPayResultFragment(
     val payResult: String = ""
   ) : NavDirections {
-    override val actionId: Int = R.id.action_payFragment_to_payResultFragment
+    override fun getActionId(): Int = R.id.action_payFragment_to_payResultFragment
 
     /**
      * The receiving screen reads the "payResult" key, so renaming it here alone leaves that screen
      * with no value.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("payResult", this.payResult)
         return result

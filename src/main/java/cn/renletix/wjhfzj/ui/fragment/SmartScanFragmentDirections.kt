@@ -49,11 +49,10 @@ class SmartScanFragmentDirections private constructor() {
         /**
          * Fixed navigation graph action id; the arguments below travel with it.
          */
-        override val actionId: Int =
+        override fun getActionId(): Int =
             R.id.action_smart_scan_fragment_to_preview_fragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // These bundle keys must match the argument names declared for the preview
                 // destination, or the receiver reads its defaults instead.

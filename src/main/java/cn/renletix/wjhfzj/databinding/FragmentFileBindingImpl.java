@@ -1,0 +1,108 @@
+package cn.renletix.wjhfzj.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import cn.renletix.wjhfzj.R;
+
+/**
+ * No bound expressions; the dirty flag only governs the initial rebind.
+ */
+public class FragmentFileBindingImpl extends FragmentFileBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Slots follow the views' order in the layout; slot 0 is the root, found by its layout tag.
+    sViewsWithIds.put(R.id.fl_content, 1);
+    sViewsWithIds.put(R.id.card_banner_parent, 2);
+    sViewsWithIds.put(R.id.iv_item_one, 3);
+    sViewsWithIds.put(R.id.tv_video_file_num, 4);
+    sViewsWithIds.put(R.id.iv_item_two, 5);
+    sViewsWithIds.put(R.id.tv_photo_file_num, 6);
+    sViewsWithIds.put(R.id.iv_item_three, 7);
+    sViewsWithIds.put(R.id.tv_audio_file_num, 8);
+    sViewsWithIds.put(R.id.iv_item_four, 9);
+    sViewsWithIds.put(R.id.tv_doc_file_num, 10);
+  }
+
+  @NonNull
+  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+  private long mDirtyFlags = -1L;
+
+  public FragmentFileBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    // 11 covers the root plus the 10 mapped views.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+  }
+
+  private FragmentFileBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (com.google.android.material.card.MaterialCardView) bindings[2]
+        , (android.widget.FrameLayout) bindings[1]
+        , (android.widget.ImageView) bindings[9]
+        , (android.widget.ImageView) bindings[3]
+        , (android.widget.ImageView) bindings[7]
+        , (android.widget.ImageView) bindings[5]
+        , (android.widget.TextView) bindings[8]
+        , (android.widget.TextView) bindings[10]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[4]
+        );
+    // The root is bound here since the base class exposes no root field.
+    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    // Makes hasPendingBindings true until the first executeBindings.
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    // Always reports success even for unknown variable ids.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized(this) {
+        // Only resets the flag; the views are left as inflated.
+        mDirtyFlags = 0;
+    }
+  }
+}

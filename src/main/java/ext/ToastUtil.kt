@@ -1,0 +1,29 @@
+package ext
+
+import android.content.Context
+import android.content.res.Resources
+import android.widget.Toast
+import cn.renletix.wjhfzj.R
+
+object ToastUtil {
+
+    @JvmStatic
+    fun showToast(context: Context, msg: String) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+    }
+
+    @JvmStatic
+    fun getAppName(context: Context): String = context.getString(R.string.app_name)
+
+    /** dp to pixels with the system density. */
+    @JvmStatic
+    fun dp(value: Float): Int = (value * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+    @JvmStatic
+    fun dp(value: Int): Int = dp(value.toFloat())
+}
+
+fun Context.versionName(): String = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
+
+val Context.appName: String
+    get() = ToastUtil.getAppName(this)
