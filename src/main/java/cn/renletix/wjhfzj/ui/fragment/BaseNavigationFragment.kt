@@ -10,8 +10,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import cn.renletix.module.base.BaseViewModel
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.LoadingPopupView
-import common.ToastUtil
-import debug.log
+import ext.ToastUtil
+import logging.log
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -43,7 +43,7 @@ open class BaseNavigationFragment : Fragment() {
                     viewModel?.toastMessage?.collectLatest {
                         // requireContext cannot throw here, since collection only runs while the
                         // view lifecycle is at least STARTED.
-                        ToastUtil.show(requireContext(), it)
+                        ToastUtil.showToast(requireContext(), it)
                     }
                 }
             }
