@@ -26,7 +26,7 @@ import com.google.android.material.shape.OffsetEdgeTreatment
 import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.shape.TriangleEdgeTreatment
-import storage.FileType
+import files.FileType
 import storage.StorageUtils
 import timeformat.formatTime
 import export.listeners.CoverClickListener
@@ -53,7 +53,7 @@ class ExportFileContentAdapter(layoutResId: Int,
 		// throws a ClassCastException.
 		val dataItem = item as ExportFileEntity
 		when (dataItem.fileInfoWrap?.fileType) {
-			FileType.Image, FileType.Video -> {
+			FileType.ImageType.INSTANCE, FileType.VideoType.INSTANCE -> {
 				dataItem.fileInfoWrap?.run {
 					val ivPhoto = holder.getView<ImageView>(R.id.iv_photo)
 					val tvName = holder.getView<TextView>(R.id.tv_name)
@@ -99,7 +99,7 @@ class ExportFileContentAdapter(layoutResId: Int,
 				}
 			}
 
-			FileType.Audio -> {
+			FileType.AudioType.INSTANCE -> {
 
 				dataItem.fileInfoWrap?.run {
 
@@ -165,7 +165,7 @@ class ExportFileContentAdapter(layoutResId: Int,
 				}
 			}
 
-			FileType.Document -> {
+			FileType.DocumentType.INSTANCE -> {
 				dataItem.fileInfoWrap?.run {
 					val layoutContainer = holder.getView<ConstraintLayout>(R.id.layout_container)
 					val tvWordCheck = holder.getView<CheckBox>(R.id.cb_check)
@@ -207,16 +207,16 @@ class ExportFileContentAdapter(layoutResId: Int,
 		val tvTitle = helper.getView<TextView>(R.id.tv_title)
 		// A type without a branch leaves the count text from the previously bound header.
 		when {
-			it.fileType == FileType.Image   -> {
+			it.fileType == FileType.ImageType.INSTANCE   -> {
 				tvTotal.text = "图片%d项".format(it.fileCounts)
 			}
-			it.fileType == FileType.Audio   -> {
+			it.fileType == FileType.AudioType.INSTANCE   -> {
 				tvTotal.text = "音频%d项".format(it.fileCounts)
 			}
-			it.fileType == FileType.Video   -> {
+			it.fileType == FileType.VideoType.INSTANCE   -> {
 				tvTotal.text = "视频%d项".format(it.fileCounts)
 			}
-			it.fileType == FileType.Document -> {
+			it.fileType == FileType.DocumentType.INSTANCE -> {
 				tvTotal.text = "文档%d项".format(it.fileCounts)
 			}
 		}

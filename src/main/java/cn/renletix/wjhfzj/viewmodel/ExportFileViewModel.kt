@@ -11,7 +11,7 @@ import cn.renletix.module.model.FileInfoWrap
 import cn.renletix.wjhfzj.bean.ExportFileEntity
 import com.fulongbin.decoder.Silk
 import d.log
-import h.FileType
+import files.FileType
 import h.StorageUtils
 import i.toCacheName
 import kotlinx.coroutines.Dispatchers

@@ -13,16 +13,14 @@ import android.view.View;
 
 import cn.renletix.wjhfzj.R;
 
-import e5.l_2;
-import e5.m_2;
+import kotlin.collections.CollectionsKt;
 
-import g.b_2;
-import g.d_2;
+import ext.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws expanding, fading rings around a filled circle with a stop icon and label, redrawing
@@ -67,7 +65,7 @@ public final class ScanFileWaveView extends View {
 
     public ScanFileWaveView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        a_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // These first values are overwritten below by density-scaled ones.
         this.strokeWidth = 5.0f;
         this.radiusStep = 5.0f;
@@ -76,11 +74,11 @@ public final class ScanFileWaveView extends View {
         this.radii = new ArrayList();
         this.alphas = new ArrayList();
         this.initialAlpha = 200;
-        this.innerRadius = b_2.e(30.0f);
-        this.strokeWidth = b_2.e(3.0f);
-        this.radiusStep = b_2.e(5.0f);
+        this.innerRadius = ((float) ToastUtil.dp(30.0f));
+        this.strokeWidth = ((float) ToastUtil.dp(3.0f));
+        this.radiusStep = ((float) ToastUtil.dp(5.0f));
         // Rings travel 50 units past the inner circle's outer edge before stopping.
-        this.maxRadius = b_2.e(50.0f) + (this.innerRadius + this.strokeWidth);
+        this.maxRadius = ((float) ToastUtil.dp(50.0f)) + (this.innerRadius + this.strokeWidth);
         this.startRadius = (int) (this.innerRadius + this.strokeWidth);
         // Alpha falls by initialAlpha divided by the number of steps from start to max radius, so
         // a ring is fully transparent as it reaches maxRadius. For example, with 50 units to
@@ -119,7 +117,7 @@ public final class ScanFileWaveView extends View {
             setLayerType(1, (Paint) null);
         }
         Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_stop_scan_img);
-        a_2.d(decodeResource, "decodeResource(resources\u2026ipmap.icon_stop_scan_img)");
+        Intrinsics.checkNotNullExpressionValue(decodeResource, "decodeResource(resources\u2026ipmap.icon_stop_scan_img)");
         this.stopImageBitmap = decodeResource;
     }
 
@@ -135,7 +133,7 @@ public final class ScanFileWaveView extends View {
         for (int intValue : this.radii) {
             int i3 = i2 + 1;
             if (i2 < 0) {
-                d_2.J();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             int i4 = intValue;
@@ -159,20 +157,20 @@ public final class ScanFileWaveView extends View {
                 }
                 i2 = i3;
             } else {
-                a_2.l("mOuterPaint");
+                Intrinsics.throwUninitializedPropertyAccessException("mOuterPaint");
                 throw null;
             }
         }
         // start a new ring once the newest one has passed two thirds of the maximum radius
-        if (((float) m_2.Y(this.radii).intValue()) >= (this.maxRadius * ((float) 2)) / ((float) 3)) {
+        if (((float) CollectionsKt.last(this.radii).intValue()) >= (this.maxRadius * ((float) 2)) / ((float) 3)) {
             this.radii.add(Integer.valueOf(this.startRadius));
             this.alphas.add(Integer.valueOf(this.initialAlpha));
         }
         // Once there are eight rings the oldest pair of entries is dropped from both lists
         // together, bounding the count.
         if (this.radii.size() >= 8) {
-            l_2.Q(this.alphas);
-            l_2.Q(this.radii);
+            CollectionsKt.removeFirst(this.alphas);
+            CollectionsKt.removeFirst(this.radii);
         }
         // The stroke is centred half a stroke width outside the fill so it sits around the filled
         // circle's edge.
@@ -193,10 +191,10 @@ public final class ScanFileWaveView extends View {
                     if (paint4 != null) {
                         canvas.drawBitmap(bitmap, width, height, paint4);
                         float f6 = this.centerX;
-                        float f7 = this.centerY + b_2.e(20.0f);
+                        float f7 = this.centerY + ((float) ToastUtil.dp(20.0f));
                         Paint paint5 = this.textPaint;
                         if (paint5 == null) {
-                            a_2.l("mTextPaint");
+                            Intrinsics.throwUninitializedPropertyAccessException("mTextPaint");
                             throw null;
                         }
                         canvas.drawText("停止", f6, f7, paint5);
@@ -205,16 +203,16 @@ public final class ScanFileWaveView extends View {
                         postInvalidateDelayed(this.refreshDelay);
                         return;
                     }
-                    a_2.l("mBitmapPaint");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBitmapPaint");
                     throw null;
                 }
-                a_2.l("mStopImageBitmap");
+                Intrinsics.throwUninitializedPropertyAccessException("mStopImageBitmap");
                 throw null;
             }
-            a_2.l("mStopImageBitmap");
+            Intrinsics.throwUninitializedPropertyAccessException("mStopImageBitmap");
             throw null;
         }
-        a_2.l("mStopImageBitmap");
+        Intrinsics.throwUninitializedPropertyAccessException("mStopImageBitmap");
         throw null;
     }
 

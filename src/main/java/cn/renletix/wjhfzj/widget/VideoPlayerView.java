@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import cn.renletix.wjhfzj.R;
 import cn.jzvd.JzvdStd;
 
-import k3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Video player using the project's own layout.
@@ -14,27 +14,27 @@ import k3.a_2;
 public final class VideoPlayerView extends JzvdStd {
     @Override
     public int getLayoutId() {
-        return R.layout.layout_video_player;
+        return R.layout.view_viedo_player_view;
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStatePlaying() {
+        super.onStatePlaying();
     }
 
     @Override
-    public void j(int i, long j, long j2) {
-        super.j(i, j, j2);
+    public void onProgress(int i, long j, long j2) {
+        super.onProgress(i, j, j2);
     }
 
     public VideoPlayerView(Context context) {
         // Delegates to the two-argument constructor with no attributes.
         this(context, (AttributeSet) null);
-        a_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public VideoPlayerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        a_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

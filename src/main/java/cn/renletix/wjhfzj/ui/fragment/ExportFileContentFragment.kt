@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 
 import logging.LogUtil
 import sharing.ShareUtil
-import types.FileType
+import files.FileType
 import utils.ToastUtil
 
 class ExportFileContentFragment : BaseNavigationFragment() {
@@ -84,10 +84,10 @@ class ExportFileContentFragment : BaseNavigationFragment() {
             LogUtil.logClick("mAdapter click")
             val fileInfoWrap = mAdapter.data[position].fileInfoWrap ?: return@setOnItemClickListener
             when (fileInfoWrap.fileType) {
-                FileType.IMAGE, FileType.VIDEO -> {
+                FileType.ImageType.INSTANCE, FileType.VideoType.INSTANCE -> {
                     // Any non-image item here is a video; the preview receives 1 for video and 0
                     // for image.
-                    val selectVideo = fileInfoWrap.fileType != FileType.IMAGE
+                    val selectVideo = fileInfoWrap.fileType != FileType.ImageType.INSTANCE
                     // Headers and entries without file info are dropped, so selectPosition indexes
                     // this flat list, not the adapter positions.
                     val instances = mAdapter.data
@@ -109,10 +109,10 @@ class ExportFileContentFragment : BaseNavigationFragment() {
                         )
                     )
                 }
-                FileType.AUDIO -> {
+                FileType.AudioType.INSTANCE -> {
                     clickAudioItem(fileInfoWrap = fileInfoWrap)
                 }
-                FileType.DOC -> {
+                FileType.DocumentType.INSTANCE -> {
                     clickDocItem(fileInfoWrap = fileInfoWrap)
                 }
                 else -> throw RuntimeException("ScanAdapter item fileType error")
@@ -145,7 +145,7 @@ class ExportFileContentFragment : BaseNavigationFragment() {
         mFileType = ExportFileFragment.FILE_TYPE_ARRAY[position]
         // Only VIDEO, IMAGE, DOC and AUDIO assign mAdapter; any other type leaves it uninitialized
         // and the adapter assignment below throws.
-        if (mFileType == FileType.VIDEO || mFileType == FileType.IMAGE) {
+        if (mFileType == FileType.VideoType.INSTANCE || mFileType == FileType.ImageType.INSTANCE) {
             mAdapter = ExportFileContentAdapter(R.layout.item_medium_layout)
             mBinding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
             mBinding.recyclerView.addItemDecoration(
@@ -156,10 +156,10 @@ class ExportFileContentFragment : BaseNavigationFragment() {
                     ToastUtil.dp(2),
                 )
             )
-        } else if (mFileType == FileType.DOC) {
+        } else if (mFileType == FileType.DocumentType.INSTANCE) {
             mAdapter = ExportFileContentAdapter(R.layout.item_doc_layout)
             mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        } else if (mFileType == FileType.AUDIO) {
+        } else if (mFileType == FileType.AudioType.INSTANCE) {
             mAdapter = ExportFileContentAdapter(R.layout.item_audio_layout)
             mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         }

@@ -15,7 +15,7 @@ import cn.renletix.wjhfzj.R
 import cn.renletix.wjhfzj.databinding.FragmentExportFileLayoutBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import insets.doOnApplyWindowInsets
-import model.FileType
+import files.FileType
 
 class ExportFileFragment : BaseNavigationFragment() {
 
@@ -27,8 +27,8 @@ class ExportFileFragment : BaseNavigationFragment() {
         val TAB_ARRAY = arrayOf("视频", "图片", "语音", "文件")
         val TITLE_ARRAY = arrayOf("导出的视频", "导出的图片", "导出的语音", "导出的文件")
         val FILE_TYPE_ARRAY = arrayOf(
-            FileType.Video, FileType.Image,
-            FileType.Audio, FileType.File
+            FileType.VideoType.INSTANCE, FileType.ImageType.INSTANCE,
+            FileType.AudioType.INSTANCE, FileType.DocumentType.INSTANCE
         )
     }
 

@@ -52,7 +52,7 @@ import ext.launchAndRepeatWithViewLifecycle
 import ext.showToast
 import ext.toGone
 import ext.toVisible
-import filetype.FileType
+import files.FileType
 import logger.logD
 import popup.PopupInfo
 import kotlinx.coroutines.Dispatchers
@@ -338,12 +338,12 @@ class SmartScanFragment :
         mScanFileAdapter.setOnItemClickListener { _, _, position ->
             val fileInfoWrap = mScanFileAdapter.data[position]
             when (fileInfoWrap.fileType) {
-                FileType.Image, FileType.Video -> {
+                FileType.ImageType.INSTANCE, FileType.VideoType.INSTANCE -> {
                     try {
                         // Preview flag: 0 for images, 1 for video. The whole list is shared
                         // through MainViewModel, so the position refers to that same list.
                         val flag =
-                            if (fileInfoWrap.fileType == FileType.Image) {
+                            if (fileInfoWrap.fileType == FileType.ImageType.INSTANCE) {
                                 0
                             } else 1
                         mMainViewModel.setFileWrapList(mScanFileAdapter.data)
@@ -358,12 +358,12 @@ class SmartScanFragment :
                     }
                 }
 
-                FileType.Audio -> {
+                FileType.AudioType.INSTANCE -> {
                     clickAudioItem(fileInfoWrap)
                 }
 
                 // 文档类型
-                FileType.Doc -> {
+                FileType.DocumentType.INSTANCE -> {
                     clickDocItem(fileInfoWrap)
                 }
 
@@ -529,7 +529,7 @@ class SmartScanFragment :
         mScanFileGroupAdapter.onNodeClick = { node ->
             val item = (node as FileInfoItemNode).fileInfoGroup
             item.takeIf {
-                it.fileType == FileType.Audio
+                it.fileType == FileType.AudioType.INSTANCE
             }?.let {
                 clickAudioItem(item)
             }
