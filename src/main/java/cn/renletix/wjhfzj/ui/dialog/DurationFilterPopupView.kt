@@ -36,7 +36,7 @@ class DurationFilterPopupView(context: Context) : PartShadowPopupView(context) {
     private val mAdapter: SimpleListSelectAdapter<DurationFilter> by lazy {
         // Shares the companion's filters list, so checked states survive across popup instances
         // until clearSelection runs.
-        SimpleListSelectAdapter<DurationFilter>().apply { v(filters) }
+        SimpleListSelectAdapter<DurationFilter>().apply { setList(filters) }
     }
 
     /**

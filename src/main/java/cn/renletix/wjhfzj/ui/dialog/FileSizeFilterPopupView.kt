@@ -28,7 +28,7 @@ class FileSizeFilterPopupView(context: Context) : PartShadowPopupView(context) {
     private val mAdapter: SimpleListSelectAdapter<FileSizeFilter> by lazy {
         // Shares the companion's filters list, so the checked bucket persists across popup
         // instances until clearSelection runs.
-        SimpleListSelectAdapter<FileSizeFilter>().apply { v(filters) }
+        SimpleListSelectAdapter<FileSizeFilter>().apply { setList(filters) }
     }
 
     /**
