@@ -4,6 +4,7 @@ package com.lxj.xpopup.core;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,8 +19,8 @@ import com.lxj.xpopup.enums.PopupStatus;
 /**
  * A popup is a full-screen FrameLayout laid over the activity's content (android.R.id.content).
  * On the first show() it inflates getImplLayoutId() into itself and calls onCreate(); dismiss()
- * removes it and calls onDismiss(). Back and touches outside the popup's own view dismiss it as
- * popupInfo allows.
+ * removes it and calls onDismiss(). The back key (or the activity's back dispatcher) and touches
+ * outside the popup's own view dismiss it as popupInfo allows.
  */
 public abstract class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo;
@@ -86,6 +87,8 @@ public abstract class BasePopupView extends FrameLayout {
         if (activity instanceof ComponentActivity) {
             ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);
         }
+        setFocusableInTouchMode(true);
+        requestFocus();
         popupStatus = PopupStatus.Show;
         return this;
     }
@@ -101,6 +104,16 @@ public abstract class BasePopupView extends FrameLayout {
 
     public void delayDismiss(long delay) {
         postDelayed(this::dismiss, delay);
+    }
+
+    /** The back key reaches the shown popup before the activity; it dismisses it if popupInfo allows. */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() == KeyEvent.ACTION_UP) backCallback.handleOnBackPressed();
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
     }
 
     @Override
