@@ -13,16 +13,24 @@ import popup.callbacks.PartShadowLongClickListener;
 /** A popup shown under popupInfo.atView, its view at the top and a shadow over the rest below. */
 public class PartShadowPopupView extends BasePopupView {
 
+    /** Holds the popup's view; a tap or long press on its shadow dismisses as popupInfo allows. */
+    public FrameLayout attachPopupContainer;
+
     public PartShadowPopupView(Context context) {
         super(context);
-        setOnLongClickListener(new PartShadowLongClickListener(this));
+        attachPopupContainer = new FrameLayout(context);
+        attachPopupContainer.setOnLongClickListener(new PartShadowLongClickListener(this));
+        attachPopupContainer.setOnClickListener(v -> {
+            if (popupInfo.isDismissOnTouchOutside) dismiss();
+        });
+        addView(attachPopupContainer, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Override
     protected void addImplView(View implView) {
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        addView(implView, params);
+        attachPopupContainer.addView(implView, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     @Override
