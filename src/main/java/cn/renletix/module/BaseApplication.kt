@@ -11,7 +11,7 @@ class BaseApplication : Application() {
     companion object {
         @SuppressLint("StaticFieldLeak")
         lateinit var context: Context
-        var mAccessToken : String?=null
+        @JvmField var mAccessToken : String?=null
     }
 
 

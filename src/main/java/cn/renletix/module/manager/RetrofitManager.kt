@@ -2,7 +2,9 @@ package cn.renletix.module.manager
 
 import api.ApiService
 
-import common.CommonInterceptor
+import files.AuthInterceptor
+
+import okhttp3.HttpUrl
 
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -19,15 +21,17 @@ import java.util.concurrent.TimeUnit
 class RetrofitManager {
 
 
-    private var apiService: ApiService? = null
+    private var mApiService: ApiService? = null
         get() {
 
             if (field == null) {
                 synchronized(RetrofitManager::class) {
-                    val okHttpClient = createOkHttpClient()
+                    // 设置 app.server.url（系统属性）时连接该服务器，未设置时用默认地址
+                    val serverUrl: String? = System.getProperty("app.server.url")
+                    val okHttpClient = createOkHttpClient(serverUrl)
                     field = Retrofit.Builder()
                             .apply {
-                                baseUrl("http://api.example")
+                                baseUrl(serverUrl ?: "http://api.example")
                                 client(okHttpClient)
                                 addConverterFactory(ScalarsConverterFactory.create())
                                 addConverterFactory(GsonConverterFactory.create())
@@ -45,9 +49,9 @@ class RetrofitManager {
      * 获取api接口对象
      * @return ApiService
      */
-    val apiService1: ApiService
+    val apiService: ApiService
         get() {
-            return apiService!!
+            return mApiService!!
         }
 
 
@@ -55,14 +59,25 @@ class RetrofitManager {
      * 创建okHttpClient对象
      * @return OkHttpClient
      */
-    private fun createOkHttpClient(): OkHttpClient {
+    private fun createOkHttpClient(serverUrl: String?): OkHttpClient {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         return OkHttpClient.Builder()
             .connectTimeout((30).toLong(), TimeUnit.SECONDS)
             .readTimeout((60).toLong(), TimeUnit.SECONDS)
             .writeTimeout((90).toLong(), TimeUnit.SECONDS)
-            .addInterceptor(CommonInterceptor())
+            .apply {
+                // 设置了服务器时，完整URL的请求（微信用户信息）也发往该服务器
+                if (serverUrl != null) {
+                    val server = HttpUrl.get(serverUrl)
+                    addInterceptor { chain ->
+                        val url = chain.request().url().newBuilder()
+                            .scheme(server.scheme()).host(server.host()).port(server.port()).build()
+                        chain.proceed(chain.request().newBuilder().url(url).build())
+                    }
+                }
+            }
+            .addInterceptor(AuthInterceptor())
             .addInterceptor(httpLoggingInterceptor)
             .build()
     }
