@@ -1,6 +1,6 @@
 package cn.renletix.module.model
 
-import h4.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Order details needed to start a WeChat payment; every field is non-null, so each one must be
@@ -15,6 +15,6 @@ data class WxOrderInfoModel(
     val order_no: String,
     val timeStamp: String,
     val nonceStr: String,
-    @b_2("package") val packageNam: String,
+    @SerializedName("package") val packageNam: String,
     val paySign: String
 )

@@ -110,15 +110,15 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                         val entity = WxLoginEntity(
                             headimgurl = headimgurl,
                             nickname = nickname,
-                            dev = dev,
-                            deviceID = deviceID,
-                            open_id = open_id,
+                            device_info = dev,
+                            device_id = deviceID,
+                            openid = open_id,
                             access_token = access_token,
                             unionid = unionid,
                             sex = sex,
                             city = city,
                             province = province,
-                            brand = brand
+                            device_brand = brand
                         )
                         val body: RequestBody =
                             RequestBody.create(

@@ -60,7 +60,7 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
                     )
                     mApiService.alipayOrder(map)
                 }
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     log("getAlipayOrderInfo emit")
                     _aliPayOrderInfoMode.emit(response.data)
                 } else {
@@ -85,7 +85,7 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
         val response = withContext(Dispatchers.IO) {
             mApiService.payRule("APP_PAYRULE")
         }
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             emit(response.data.content)
         }
     }
@@ -99,7 +99,7 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
                 val response = withContext(Dispatchers.IO) {
                     mApiService.payResult(orderNo)
                 }
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     _payResult.emit(response.data)
                 }
             } catch (e: Exception) {
@@ -119,7 +119,7 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
             val response = withContext(Dispatchers.IO) {
                 mApiService.vipPrices()
             }
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 emit(response.data.menu)
             }
         } catch (e: Exception) {
@@ -140,7 +140,7 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
                     )
                     mApiService.wxOrder(map)
                 }
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     log("getWxOrderInfo emit")
                     _wxOrderInfoModel.emit(response.data)
                 } else {
@@ -158,7 +158,7 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
             val response = withContext(Dispatchers.IO) {
                 mApiService.payTips()
             }
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 // Only a true flag shows the tip, using the response message as its text. A
                 // non-Boolean payload throws here, is caught below, and emits nothing.
                 if (response.data as Boolean) {
