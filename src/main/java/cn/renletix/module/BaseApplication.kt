@@ -11,7 +11,7 @@ class BaseApplication : Application() {
     companion object {
         @SuppressLint("StaticFieldLeak")
         lateinit var context: Context
-        @JvmField var mAccessToken : String?=null
+        var mAccessToken : String?=null
     }
 
 
