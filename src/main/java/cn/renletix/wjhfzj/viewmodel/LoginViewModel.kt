@@ -16,8 +16,8 @@ import cn.renletix.module.model.WxUserInfo
 import cn.renletix.module.utils.Preference
 import com.google.gson.Gson
 import api.ApiService
-import utils.DeviceUtils
-import logger.log
+import device.DeviceUtils
+import logging.log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

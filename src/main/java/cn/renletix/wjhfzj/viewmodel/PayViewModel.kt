@@ -8,7 +8,7 @@ import api.ApiService
 import cn.renletix.module.base.BaseViewModel
 import cn.renletix.module.manager.RetrofitManager
 import cn.renletix.module.model.VipPriceInfoModel
-import device.getDeviceId
+import device.DeviceUtils
 import logging.log
 import cn.renletix.wjhfzj.MyApplication
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
                     // The same three fields go to both the Alipay and the WeChat order calls.
                     val map = mapOf(
                         "product_id" to model.product_id,
-                        "device_id" to getApplication<MyApplication>().applicationContext.getDeviceId(),
+                        "device_id" to DeviceUtils.getAndroidID(getApplication<MyApplication>().applicationContext),
                         "remark" to model.remark,
                     )
                     mApiService.alipayOrder(map)
@@ -135,7 +135,7 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
                 val response = withContext(Dispatchers.IO) {
                     val map = mapOf(
                         "product_id" to model.product_id,
-                        "device_id" to getApplication<MyApplication>().applicationContext.getDeviceId(),
+                        "device_id" to DeviceUtils.getAndroidID(getApplication<MyApplication>().applicationContext),
                         "remark" to model.remark,
                     )
                     mApiService.wxOrder(map)
