@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import server.AppServerStandIn;
+
 /**
  * The README's start command: runs the app from its launcher activity in Robolectric the way the system
  * does (SplashActivity, its 2 s, then the MainActivity it starts), prints the texts the screen shows and
@@ -33,6 +35,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        AppServerStandIn.start();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = AppRunner.waitForNextActivity(splash);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
