@@ -22,12 +22,12 @@ public final class CustomTipsClickListener
     switch (kind) {
       case 0:
         // This assumes a cancel callback is always set.
-        popupView.cancelCallBack.invoke();
-        popupView.d();
+        popupView.getCancelCallBack().invoke();
+        popupView.dismiss();
         return;
       default:
-        popupView.confirmCallBack.invoke();
-        popupView.d();
+        popupView.getConfirmCallBack().invoke();
+        popupView.dismiss();
         return;
     }
   }
