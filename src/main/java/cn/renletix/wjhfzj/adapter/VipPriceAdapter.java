@@ -11,9 +11,9 @@ import cn.renletix.wjhfzj.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.d_2;
+import ext.ViewExtKt;
 
-import k3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists purchasable plans with price, struck-through old price, tip, name and an optional tag.
@@ -21,19 +21,19 @@ import k3.a_2;
 public final class VipPriceAdapter extends BaseQuickAdapter<VipPriceInfoModel, BaseViewHolder> {
 
     public VipPriceAdapter() {
-        super(R.layout.item_vip_price, null, 2);
+        super(R.layout.adapter_vip_price_info_layout, null);
     }
 
     @Override
     public void convert(BaseViewHolder holder, VipPriceInfoModel item) {
-        a_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
-        ImageView ivContainer = (ImageView) holder.getView(R.id.iv_vip_price_container);
-        TextView _tag = (TextView) holder.getView(R.id.tv_tag);
-        TextView _name = (TextView) holder.getView(R.id.tv_device);
-        TextView _price = (TextView) holder.getView(R.id.tv_price);
-        TextView _oldPrice = (TextView) holder.getView(R.id.tv_old_price);
-        TextView _tip = (TextView) holder.getView(R.id.tv_price_tip);
+        ImageView ivContainer = (ImageView) holder.getView(R.id.iv_meal_bg);
+        TextView _tag = (TextView) holder.getView(R.id.tv_meal_mark);
+        TextView _name = (TextView) holder.getView(R.id.tv_meal_title);
+        TextView _price = (TextView) holder.getView(R.id.tv_meal_money);
+        TextView _oldPrice = (TextView) holder.getView(R.id.tv_meal_primary_money);
+        TextView _tip = (TextView) holder.getView(R.id.tv_meal_tips);
 
         _price.setText(item.getPrice());
         // The strike-through flag is OR-ed in, leaving the view's other paint flags untouched.
@@ -45,13 +45,13 @@ public final class VipPriceAdapter extends BaseQuickAdapter<VipPriceInfoModel, B
         // A null or empty tag hides the tag view; a tag that is present shows it, so recycled rows
         // never keep a stale tag.
         if (TextUtils.isEmpty(item.getTag())) {
-            d_2.L(_tag);
+            ViewExtKt.hide(_tag);
         } else {
-            d_2.M(_tag);
+            ViewExtKt.show(_tag);
             _tag.setText(item.getTag());
         }
 
         // The checked plan is marked only through the container background drawable.
-        ivContainer.setBackgroundResource(item.isChecked() ? R.drawable.bg_price_check : R.drawable.bg_price_uncheck);
+        ivContainer.setBackgroundResource(item.isChecked() ? R.drawable.shape_pay_bg_select : R.drawable.shape_pay_bg_default);
     }
 }

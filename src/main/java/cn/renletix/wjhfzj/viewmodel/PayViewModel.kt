@@ -12,8 +12,11 @@ import device.DeviceUtils
 import logging.log
 import cn.renletix.wjhfzj.MyApplication
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import cn.renletix.module.model.AlipayOrderInfoModel
@@ -42,8 +45,9 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
     private val _aliPayOrderInfoMode = MutableSharedFlow<AlipayOrderInfoModel>()
     val aliPayOrderInfoMode: SharedFlow<AlipayOrderInfoModel> = _aliPayOrderInfoMode
 
-    private val _payResult = MutableSharedFlow<PayResultModel>()
-    val payResult: SharedFlow<PayResultModel> = _payResult
+    // Kept until collected: the answer may come while WeChat/Alipay is in front and nothing collects.
+    private val _payResult = Channel<PayResultModel>(Channel.BUFFERED)
+    val payResult: Flow<PayResultModel> = _payResult.receiveAsFlow()
 
     fun getAlipayOrderInfo(model: VipPriceInfoModel) {
         viewModelScope.launch {
@@ -82,16 +86,20 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
      * response emits nothing.
      */
     fun getBottomAboutContent(): LiveData<String> = liveData {
-        val response = withContext(Dispatchers.IO) {
-            mApiService.payRule("APP_PAYRULE")
-        }
-        if (response.isSuccess()) {
-            emit(response.data.content)
+        try {
+            val response = withContext(Dispatchers.IO) {
+                mApiService.payRule("APP_PAYRULE")
+            }
+            if (response.isSuccess()) {
+                emit(response.data.content)
+            }
+        } catch (e: Exception) {
+            // request failures are silently ignored
         }
     }
 
     /**
-     * Without a collector on payResult, a successful result is dropped.
+     * The result waits in payResult until the pay screen collects it.
      */
     fun getPayResult(orderNo: String) {
         viewModelScope.launch {
@@ -100,7 +108,7 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
                     mApiService.payResult(orderNo)
                 }
                 if (response.isSuccess()) {
-                    _payResult.emit(response.data)
+                    _payResult.send(response.data)
                 }
             } catch (e: Exception) {
                 // request failures are silently ignored

@@ -6,11 +6,14 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
+import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
-import payment.PayCallback
-import payment.PayCancel
-import payment.PayFailure
-import payment.PaySuccess
+import com.alipay.sdk.app.PayTask
+import paycallback.PayListener
+import paycallback.PayCancel
+import paycallback.PayFailure
+import paycallback.PaySuccess
+import kotlin.concurrent.thread
 
 class Alipay(val context: Context) {
 
@@ -27,7 +30,7 @@ class Alipay(val context: Context) {
 			}
 	}
 
-	private var payCallback: PayCallback? = null
+	private var payCallback: PayListener? = null
 
 	inner class ResultHandler(looper: Looper) : Handler(looper) {
 		override fun handleMessage(msg: Message) {
@@ -70,12 +73,18 @@ class Alipay(val context: Context) {
 		lifecycleOwner:LifecycleOwner,
 		prepareOrder:()->String,
 		applySign:(orderStr:String)->String,
-		payCallback: PayCallback) {
+		payCallback: PayListener) {
 		// Registered as the single listener; a later startPay call replaces it, so only the most
 		// recent caller receives the result.
 		this.payCallback = payCallback
 		// The observer only clears queued results when this owner is destroyed, so a late result
 		// never reaches a finished screen.
 		lifecycleOwner.lifecycle.addObserver(StartPayObserver(this))
+		// PayTask waits for Alipay's answer, so it runs off the main thread; the handler reads the result map.
+		val activity = lifecycleOwner as Activity
+		thread {
+			val result = PayTask(activity).payV2(applySign(prepareOrder()), true)
+			mHandler.sendMessage(mHandler.obtainMessage(0, result))
+		}
 	}
 }

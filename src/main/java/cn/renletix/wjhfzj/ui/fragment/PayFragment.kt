@@ -34,7 +34,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.lxj.xpopup.XPopup
 import ext.ToastUtil
-import ext.applyInsets
+import ext.applyWindowInsets
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import paycallback.PayListener
@@ -95,7 +95,7 @@ class PayFragment : BaseNavigationFragment() {
                 if (payResult is WxPaySuccess) {
                     mViewModel.getPayResult(orderInfo.order_no)
                 } else {
-                    ToastUtil.show(
+                    ToastUtil.showToast(
                         requireContext(),
                         payResult.message
                     )
@@ -161,17 +161,22 @@ class PayFragment : BaseNavigationFragment() {
 
     override fun initObserver() {
         super.initObserver()
+        // LiveData follows the view's lifecycle itself: observed once per view, so a restart (e.g.
+        // back from WeChat/Alipay) neither re-requests nor shows the tips again.
+        mViewModel.getPriceInfo().observe(viewLifecycleOwner) {
+            // The first entry is marked checked so a plan is already selected before any tap.
+            it.firstOrNull()?.isChecked = true
+            mAdapter.setList(it)
+        }
+        mViewModel.getBottomAboutContent().observe(viewLifecycleOwner) {
+            mBinding.tvBottomPrimary.text = it
+        }
+        mViewModel.isShowPayTips().observe(viewLifecycleOwner) {
+            val context = requireContext()
+            XPopup.Builder(context).asCustom(PayTipsPopupView(context, it)).show()
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    mViewModel.priceInfo.observe(viewLifecycleOwner) {
-                        // Assumes the emitted price list is non-empty: first() throws
-                        // NoSuchElementException on an empty list. The first entry is marked
-                        // checked so a plan is already selected before any tap.
-                        it.first().isChecked = true
-                        mAdapter.setNewData(it.toList())
-                    }
-                }
                 launch {
                     // A non-null order emitted here starts the WeChat payment at once. Null
                     // emissions are skipped, so null can be used as an idle value.
@@ -198,17 +203,6 @@ class PayFragment : BaseNavigationFragment() {
                         it?.let { doAliPay(it) }
                     }
                 }
-                launch {
-                    mViewModel.bottomAboutContent.observe(viewLifecycleOwner) {
-                        mBinding.tvBottomPrimary.text = it
-                    }
-                }
-                launch {
-                    mViewModel.isShowPayTips.observe(viewLifecycleOwner) {
-                        val context = requireContext()
-                        XPopup.Builder(context).asCustom(PayTipsPopupView(context, it)).show()
-                    }
-                }
             }
         }
     }
@@ -217,14 +211,14 @@ class PayFragment : BaseNavigationFragment() {
         super.initView()
         // Sets the top margin to the larger of the system bar and IME top insets, so the toolbar
         // sits below the status bar. The toolbar's own padding stays as it is.
-        mBinding.toolbar.applyInsets { v, insets, initialPadding ->
+        mBinding.toolbar.applyWindowInsets { v, insets, initialPadding ->
             val systemBar = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
             (v.layoutParams as ViewGroup.MarginLayoutParams).topMargin = systemBar.top
         }
         // The bottom margin is read once, before any insets are applied. Adding the system bar or
         // IME inset to this saved value keeps it from piling up each time insets are dispatched.
         val marginBottom = (mBinding.ivPay.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
-        mBinding.ivPay.applyInsets { v, insets, initialPadding ->
+        mBinding.ivPay.applyWindowInsets { v, insets, initialPadding ->
             val systemBar = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
             (v.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = marginBottom + systemBar.bottom
         }
@@ -264,7 +258,7 @@ class PayFragment : BaseNavigationFragment() {
             vipPriceInfoModel.isChecked = position == index
             vipPriceInfoModel
         }
-        mAdapter.setNewData(list.toList())
+        mAdapter.setList(list)
     }
 
     private fun onWxPayChecked(view: View) {

@@ -12,7 +12,7 @@ import cn.renletix.module.model.PayResultModel
 import cn.renletix.wjhfzj.R
 import cn.renletix.wjhfzj.databinding.FragmentPayResultBinding
 import com.google.gson.Gson
-import util.applyWindowInsetsPadding
+import ext.applyWindowInsets
 
 /**
  * Shows the outcome of a payment from a JSON string passed under "payResult".
@@ -28,7 +28,7 @@ class PayResultFragment : BaseNavigationFragment() {
     super.initView()
     // The toolbar takes the top inset of the system bars and keyboard as a top margin, so it sits
     // below the status bar.
-    mBinding.toolbar.applyWindowInsetsPadding { view, insets, _ ->
+    mBinding.toolbar.applyWindowInsets { view, insets, _ ->
       val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
       (view.layoutParams as ViewGroup.MarginLayoutParams).topMargin = systemInsets.top
     }
@@ -40,7 +40,7 @@ class PayResultFragment : BaseNavigationFragment() {
 
     // Only pay_status 1 shows the success image; every other value takes the other branch.
     if (payResultModel.pay_status == 1) {
-      mBinding.ivPayResult.setBackgroundResource(R.drawable.payst_img_paysuccess)
+      mBinding.ivPayResult.setBackgroundResource(R.mipmap.icon_pay_result_success)
     } else {
       mBinding.ivPayResult.setBackgroundResource(2131689560)
     }
@@ -49,7 +49,7 @@ class PayResultFragment : BaseNavigationFragment() {
     mBinding.ivBack.setOnClickListener {
       // Returns straight to the home screen and removes the pay screens above it; the toolbar
       // button goes back one step only.
-      findNavController().popBackStack(R.id.homeFragment, false)
+      findNavController().popBackStack(R.id.navigation_home, false)
     }
     mBinding.toolbar.setNavigationOnClickListener {
       findNavController().popBackStack()

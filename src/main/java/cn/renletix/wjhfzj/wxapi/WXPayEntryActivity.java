@@ -1,4 +1,4 @@
-package cn.renletix.pay.moudle.wxapi;
+package cn.renletix.wjhfzj.wxapi;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import q.WxPayHelper;
  * Receives payment callbacks from the WeChat SDK through IWXAPIEventHandler and passes pay results
  * on to WxPayHelper.
  */
-public final class WxPayEntryActivity extends Activity implements IWXAPIEventHandler {
+public final class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     /**
      * Called when the activity is first created.
@@ -27,8 +27,6 @@ public final class WxPayEntryActivity extends Activity implements IWXAPIEventHan
         // Lets the helper read this activity's current intent, so the SDK can dispatch the request
         // or response to onReq or onResp.
         WxApiManager.Companion.getHelper(this).handle();
-        // always ends in a NullPointerException
-        throw null;
     }
 
     @Override
@@ -38,16 +36,12 @@ public final class WxPayEntryActivity extends Activity implements IWXAPIEventHan
         // the one the activity was started with.
         setIntent(intent);
         WxApiManager.Companion.getHelper(this).handle();
-        // always ends in a NullPointerException
-        throw null;
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         WxApiManager.Companion.getHelper(this).handle();
-        // always ends in a NullPointerException
-        throw null;
     }
 
     @Override
@@ -70,7 +64,7 @@ public final class WxPayEntryActivity extends Activity implements IWXAPIEventHan
         if (baseResp != null) {
             switch (baseResp.getType()) {
                 case ConstantsAPI.COMMAND_PAY_BY_WX:
-                    WxPayHelper.Companion.getHelper(this).handleResult(baseResp.errStr);
+                    WxPayHelper.Companion.getHelper(this).handleResult(baseResp.errCode);
                     // The activity is closed only after the result has been handed to the helper.
                     finish();
                     break;
