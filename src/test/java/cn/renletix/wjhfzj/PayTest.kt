@@ -56,6 +56,7 @@ class PayTest {
         assertEquals("会员月卡", rowText(0, R.id.tv_meal_title))
         assertEquals("28.00", rowText(0, R.id.tv_meal_money))
         assertTrue(text(R.id.tv_bottom_primary).startsWith("1. 会员开通后立即生效。"))
+        assertTrue(text(R.id.tv_primary).contains("<<用户协议>>与<<隐私政策>>"))
 
         list().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()

@@ -51,10 +51,13 @@ public abstract class FragmentPayBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvPhone;
 
+  @NonNull
+  public final TextView tvPrimary;
+
   public FragmentPayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox cbAlipay, CheckBox cbWxpay, ImageView ivHeader, ImageView ivPay,
       RecyclerView recyclerView, RelativeLayout rlAlipay, RelativeLayout rlWxPay, Toolbar toolbar,
-      TextView tvBottomPrimary, TextView tvPhone) {
+      TextView tvBottomPrimary, TextView tvPhone, TextView tvPrimary) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cbAlipay = cbAlipay;
     this.cbWxpay = cbWxpay;
@@ -66,6 +69,7 @@ public abstract class FragmentPayBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.tvBottomPrimary = tvBottomPrimary;
     this.tvPhone = tvPhone;
+    this.tvPrimary = tvPrimary;
   }
 
   @NonNull

@@ -33,6 +33,7 @@ public class FragmentPayBindingImpl extends FragmentPayBinding {
     sViewsWithIds.put(R.id.cb_alipay, 8);
     sViewsWithIds.put(R.id.tv_bottom_primary, 9);
     sViewsWithIds.put(R.id.iv_pay, 10);
+    sViewsWithIds.put(R.id.tv_primary, 11);
   }
 
   @NonNull
@@ -42,8 +43,8 @@ public class FragmentPayBindingImpl extends FragmentPayBinding {
 
   public FragmentPayBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // 11 covers the root plus the 10 mapped views.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    // 12 covers the root plus the 11 mapped views.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private FragmentPayBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -59,6 +60,7 @@ public class FragmentPayBindingImpl extends FragmentPayBinding {
         , (androidx.appcompat.widget.Toolbar) bindings[1]
         , (android.widget.TextView) bindings[9]
         , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[11]
         );
     // The root is bound here since the base class exposes no root field.
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

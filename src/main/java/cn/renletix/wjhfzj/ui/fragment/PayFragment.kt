@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.TextPaint
+import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -235,6 +236,8 @@ class PayFragment : BaseNavigationFragment() {
                 .apply(RequestOptions.circleCropTransform()).into(mBinding.ivHeader)
             mBinding.tvPhone.text = it.info?.nickname
         }
+        mBinding.tvPrimary.text = getPrimaryText()
+        mBinding.tvPrimary.movementMethod = LinkMovementMethod.getInstance()
 
     }
 
