@@ -8,12 +8,15 @@ import api.ApiService
 import cn.renletix.module.base.BaseViewModel
 import cn.renletix.module.manager.RetrofitManager
 import cn.renletix.module.model.VipPriceInfoModel
-import device.getDeviceId
+import device.DeviceUtils
 import logging.log
 import cn.renletix.wjhfzj.MyApplication
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import cn.renletix.module.model.AlipayOrderInfoModel
@@ -42,8 +45,9 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
     private val _aliPayOrderInfoMode = MutableSharedFlow<AlipayOrderInfoModel>()
     val aliPayOrderInfoMode: SharedFlow<AlipayOrderInfoModel> = _aliPayOrderInfoMode
 
-    private val _payResult = MutableSharedFlow<PayResultModel>()
-    val payResult: SharedFlow<PayResultModel> = _payResult
+    // Kept until collected: the answer may come while WeChat/Alipay is in front and nothing collects.
+    private val _payResult = Channel<PayResultModel>(Channel.BUFFERED)
+    val payResult: Flow<PayResultModel> = _payResult.receiveAsFlow()
 
     fun getAlipayOrderInfo(model: VipPriceInfoModel) {
         viewModelScope.launch {
@@ -55,12 +59,12 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
                     // The same three fields go to both the Alipay and the WeChat order calls.
                     val map = mapOf(
                         "product_id" to model.product_id,
-                        "device_id" to getApplication<MyApplication>().applicationContext.getDeviceId(),
+                        "device_id" to DeviceUtils.getAndroidID(getApplication<MyApplication>().applicationContext),
                         "remark" to model.remark,
                     )
                     mApiService.alipayOrder(map)
                 }
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     log("getAlipayOrderInfo emit")
                     _aliPayOrderInfoMode.emit(response.data)
                 } else {
@@ -82,16 +86,20 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
      * response emits nothing.
      */
     fun getBottomAboutContent(): LiveData<String> = liveData {
-        val response = withContext(Dispatchers.IO) {
-            mApiService.payRule("APP_PAYRULE")
-        }
-        if (response.isSuccess) {
-            emit(response.data.content)
+        try {
+            val response = withContext(Dispatchers.IO) {
+                mApiService.payRule("APP_PAYRULE")
+            }
+            if (response.isSuccess()) {
+                emit(response.data.content)
+            }
+        } catch (e: Exception) {
+            // request failures are silently ignored
         }
     }
 
     /**
-     * Without a collector on payResult, a successful result is dropped.
+     * The result waits in payResult until the pay screen collects it.
      */
     fun getPayResult(orderNo: String) {
         viewModelScope.launch {
@@ -99,8 +107,8 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
                 val response = withContext(Dispatchers.IO) {
                     mApiService.payResult(orderNo)
                 }
-                if (response.isSuccess) {
-                    _payResult.emit(response.data)
+                if (response.isSuccess()) {
+                    _payResult.send(response.data)
                 }
             } catch (e: Exception) {
                 // request failures are silently ignored
@@ -119,7 +127,7 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
             val response = withContext(Dispatchers.IO) {
                 mApiService.vipPrices()
             }
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 emit(response.data.menu)
             }
         } catch (e: Exception) {
@@ -135,12 +143,12 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
                 val response = withContext(Dispatchers.IO) {
                     val map = mapOf(
                         "product_id" to model.product_id,
-                        "device_id" to getApplication<MyApplication>().applicationContext.getDeviceId(),
+                        "device_id" to DeviceUtils.getAndroidID(getApplication<MyApplication>().applicationContext),
                         "remark" to model.remark,
                     )
                     mApiService.wxOrder(map)
                 }
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     log("getWxOrderInfo emit")
                     _wxOrderInfoModel.emit(response.data)
                 } else {
@@ -158,7 +166,7 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
             val response = withContext(Dispatchers.IO) {
                 mApiService.payTips()
             }
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 // Only a true flag shows the tip, using the response message as its text. A
                 // non-Boolean payload throws here, is caught below, and emits nothing.
                 if (response.data as Boolean) {
