@@ -17,7 +17,10 @@ public final class AppRunner {
         do {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(activity).getNextStartedActivity();
+            // intents started before this activity (e.g. a permission request) are passed over
+            do {
+                next = shadowOf(activity).getNextStartedActivity();
+            } while (next != null && next.getComponent() == null);
         } while (next == null && System.currentTimeMillis() < end);
         return next;
     }
