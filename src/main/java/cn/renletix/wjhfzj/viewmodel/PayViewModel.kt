@@ -8,7 +8,7 @@ import api.ApiService
 import cn.renletix.module.base.BaseViewModel
 import cn.renletix.module.manager.RetrofitManager
 import cn.renletix.module.model.VipPriceInfoModel
-import device.getDeviceId
+import device.DeviceUtils
 import logging.log
 import cn.renletix.wjhfzj.MyApplication
 import kotlinx.coroutines.Dispatchers
@@ -55,12 +55,12 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
                     // The same three fields go to both the Alipay and the WeChat order calls.
                     val map = mapOf(
                         "product_id" to model.product_id,
-                        "device_id" to getApplication<MyApplication>().applicationContext.getDeviceId(),
+                        "device_id" to DeviceUtils.getAndroidID(getApplication<MyApplication>().applicationContext),
                         "remark" to model.remark,
                     )
                     mApiService.alipayOrder(map)
                 }
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     log("getAlipayOrderInfo emit")
                     _aliPayOrderInfoMode.emit(response.data)
                 } else {
@@ -85,7 +85,7 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
         val response = withContext(Dispatchers.IO) {
             mApiService.payRule("APP_PAYRULE")
         }
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             emit(response.data.content)
         }
     }
@@ -99,7 +99,7 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
                 val response = withContext(Dispatchers.IO) {
                     mApiService.payResult(orderNo)
                 }
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     _payResult.emit(response.data)
                 }
             } catch (e: Exception) {
@@ -119,7 +119,7 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
             val response = withContext(Dispatchers.IO) {
                 mApiService.vipPrices()
             }
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 emit(response.data.menu)
             }
         } catch (e: Exception) {
@@ -135,12 +135,12 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
                 val response = withContext(Dispatchers.IO) {
                     val map = mapOf(
                         "product_id" to model.product_id,
-                        "device_id" to getApplication<MyApplication>().applicationContext.getDeviceId(),
+                        "device_id" to DeviceUtils.getAndroidID(getApplication<MyApplication>().applicationContext),
                         "remark" to model.remark,
                     )
                     mApiService.wxOrder(map)
                 }
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     log("getWxOrderInfo emit")
                     _wxOrderInfoModel.emit(response.data)
                 } else {
@@ -158,7 +158,7 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
             val response = withContext(Dispatchers.IO) {
                 mApiService.payTips()
             }
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 // Only a true flag shows the tip, using the response message as its text. A
                 // non-Boolean payload throws here, is caught below, and emits nothing.
                 if (response.data as Boolean) {
