@@ -72,13 +72,16 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvVipTitle;
 
+  @NonNull
+  public final TextView tvSetting;
+
   public FragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CollapsingToolbarLayout collapsingToolbar, FrameLayout flContent, ImageView ivHeader,
       ImageView ivVipBg, LinearLayout llBottomEight, LinearLayout llBottomFive,
       LinearLayout llBottomFour, LinearLayout llBottomNine, LinearLayout llBottomOne,
       LinearLayout llBottomSeven, LinearLayout llBottomSix, LinearLayout llBottomThree,
       LinearLayout llBottomTwo, TextView tvOpenVip, TextView tvPhone, TextView tvPhoneDesc,
-      TextView tvVipTitle) {
+      TextView tvVipTitle, TextView tvSetting) {
     super(_bindingComponent, _root, _localFieldCount);
     this.collapsingToolbar = collapsingToolbar;
     this.flContent = flContent;
@@ -97,6 +100,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     this.tvPhone = tvPhone;
     this.tvPhoneDesc = tvPhoneDesc;
     this.tvVipTitle = tvVipTitle;
+    this.tvSetting = tvSetting;
   }
 
   @NonNull

@@ -40,6 +40,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
     sViewsWithIds.put(R.id.ll_bottom_seven, 15);
     sViewsWithIds.put(R.id.ll_bottom_eight, 16);
     sViewsWithIds.put(R.id.ll_bottom_nine, 17);
+    sViewsWithIds.put(R.id.tv_setting, 18);
   }
 
   @NonNull
@@ -49,8 +50,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
 
   public FragmentMineBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // 18 covers the root plus the 17 mapped views.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    // 19 covers the root plus the 18 mapped views.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
   }
 
   private FragmentMineBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -73,6 +74,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[7]
+        , (android.widget.TextView) bindings[18]
         );
     // The root is bound here since the base class exposes no root field.
     this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];

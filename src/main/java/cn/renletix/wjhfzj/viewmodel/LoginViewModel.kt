@@ -40,12 +40,6 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
         Gson()
     }
 
-    init {
-        // Every construction overwrites the stored "UserInfo" with an empty model, while the
-        // stored isLogin flag is left unchanged.
-        mUserInfo = WxLoginModel()
-    }
-
     /**
      * Runs three dependent calls in order: exchange code for a token, fetch the profile with that
      * token and openid, then log in to the backend with both.

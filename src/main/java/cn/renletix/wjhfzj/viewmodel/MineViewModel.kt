@@ -64,9 +64,9 @@ class MineViewModel(
                     _vipInfo.emit(vipInfo)
                 }
             } catch (e: Exception) {
-                // tryEmit does not suspend, so if the flow has no free buffer slot and a
-                // subscriber is slow, this message is dropped rather than delivered.
-                toastMessage.tryEmit("网络异常")
+                // emit suspends until the screen's collector has taken the message (tryEmit on
+                // this unbuffered flow would drop it).
+                toastMessage.emit("网络异常")
             } finally {
                 // Runs on success, failure and exception alike, so the loading indicator is always
                 // cleared.

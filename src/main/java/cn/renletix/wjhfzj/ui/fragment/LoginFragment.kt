@@ -16,9 +16,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import cn.renletix.module.base.BaseViewModel
 import cn.renletix.module.databind.FragmentDataBinding
@@ -26,9 +23,8 @@ import cn.renletix.wjhfzj.databinding.FragmentLoginBinding
 import cn.renletix.wjhfzj.viewmodel.LoginViewModel
 import cn.renletix.wjhfzj.viewmodel.MainViewModel
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import debug.log
-import common.ToastUtil
-import kotlinx.coroutines.launch
+import logging.log
+import ext.ToastUtil
 import login.LoginFailure
 import login.LoginResultCallback
 import login.LoginSuccess
@@ -82,7 +78,7 @@ class LoginFragment : BaseNavigationFragment() {
             // Nothing below runs until the agreement checkbox is ticked, so no WeChat request is
             // ever sent without consent.
             if(!mBinding.cbPrimary.isChecked){
-                ToastUtil.show(requireContext(),"请先同意用户协议和隐私政策")
+                ToastUtil.showToast(requireContext(),"请先同意用户协议和隐私政策")
                 return@setOnClickListener
             }
             val helper = WxLoginHelper.factory.create(requireContext())
@@ -115,20 +111,14 @@ class LoginFragment : BaseNavigationFragment() {
 
     override fun initObserver() {
         super.initObserver()
-        viewLifecycleOwner.lifecycleScope.launch {
-            // Each time the view returns to STARTED this block runs again and registers another
-            // observer on the same view owner.
-            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED){
-                launch {
-                    mViewModel.loginResult.observe(viewLifecycleOwner){
-                        ToastUtil.show(requireContext(),"登录成功")
-                        // The result goes to the activity-scoped model so it outlives this
-                        // fragment, which pops itself right after.
-                        mMainViewModel.postLoginResult(it)
-                        findNavController().popBackStack()
-                    }
-                }
-            }
+        // Registered once per view (the WeChat round-trip stops and restarts the screen); the
+        // LiveData itself delivers only while the view is started.
+        mViewModel.loginResult.observe(viewLifecycleOwner){
+            ToastUtil.showToast(requireContext(),"登录成功")
+            // The result goes to the activity-scoped model so it outlives this
+            // fragment, which pops itself right after.
+            mMainViewModel.postLoginResult(it)
+            findNavController().popBackStack()
         }
     }
 

@@ -36,16 +36,16 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 
 import device.DeviceUtils.getAndroidID
 
+import ext.ToastUtil
 import ext.appName
-import ext.doOnApplyWindowInsets
-import ext.showToast
+import ext.applyWindowInsets
 import ext.versionName
 
 import flow.observe
 
 import kotlinx.coroutines.launch
 
-import log.logD
+import logging.log
 
 import share.ShareCallback
 import share.ShareFailure
@@ -97,6 +97,7 @@ class MineFragment : BaseNavigationFragment() {
             llBottomSeven.setOnClickListener { openPrivacyPolicy(it) }
             llBottomEight.setOnClickListener { showVersion(it) }
             llBottomNine.setOnClickListener { logout(it) }
+            tvSetting.setOnClickListener { openSetting(it) }
         }
     }
 
@@ -121,7 +122,7 @@ class MineFragment : BaseNavigationFragment() {
             if (isPleaseLogin)
                 R.id.loginFragment
             else
-                R.id.vipFragment
+                R.id.action_navigation_mine_to_payFragment
 
         //跳转
         findNavController().navigate(fragmentId)
@@ -161,7 +162,12 @@ class MineFragment : BaseNavigationFragment() {
 
     //功能简介
     private fun openFeaturePage(view: View) {
-        findNavController().navigate(R.id.featureFragment)
+        findNavController().navigate(R.id.testFragment)
+    }
+
+    //设置
+    private fun openSetting(view: View) {
+        findNavController().navigate(MineFragmentDirections.actionNavigationMineToSettingFragment())
     }
 
     //用户协议
@@ -186,7 +192,7 @@ class MineFragment : BaseNavigationFragment() {
 
     //显示版本
     private fun showVersion(view: View) {
-        requireContext().showToast("当前版本:V${requireContext().versionName()}")
+        ToastUtil.showToast(requireContext(), "当前版本:V${requireContext().versionName()}")
     }
 
     //退出登录
@@ -255,7 +261,7 @@ class MineFragment : BaseNavigationFragment() {
 
         //未登录
         if (!isLogin) {
-            requireContext().showToast("请先登录")
+            ToastUtil.showToast(requireContext(), "请先登录")
             //跳转到登录页面
             findNavController().navigate(R.id.loginFragment)
             // Returning here keeps the activation dialog from opening for a logged-out user.
@@ -286,21 +292,20 @@ class MineFragment : BaseNavigationFragment() {
     override fun initObserver() {
         super.initObserver()
 
+        //一、监听登录状态
+        // This re-renders the avatar and name once a login completes. A false value
+        // leaves the current display unchanged. Registered once per view: the LiveData
+        // itself delivers only while the view is started.
+        mMainViewModel.loginResult.observe(viewLifecycleOwner) {
+            if (it) {
+                showUserInfo()
+            }
+        }
+
         viewLifecycleOwner.lifecycleScope.launch {
             // The collectors below start each time the view reaches STARTED and are cancelled when
             // it drops below, so VIP updates are only applied while the page is visible.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-
-                //一、监听登录状态
-                launch {
-                    // This re-renders the avatar and name once a login completes. A false value
-                    // leaves the current display unchanged.
-                    mMainViewModel.loginResult.observe(viewLifecycleOwner) {
-                        if (it) {
-                            showUserInfo()
-                        }
-                    }
-                }
 
                 //二、监听VIP信息
                 launch {
@@ -316,7 +321,7 @@ class MineFragment : BaseNavigationFragment() {
                                 mBinding.tvOpenVip.text = mVipInfoModel?.btnName ?: "开通会员"
                                 //判断是否为VIP会员
                                 var isVip = mVipInfoModel != null &&
-                                        mVipInfoModel!!.isUserVip()
+                                        mVipInfoModel!!.isUserVip
 
                                 mBinding.tvPhoneDesc.apply {
                                     if (isVip) {
@@ -345,7 +350,7 @@ class MineFragment : BaseNavigationFragment() {
         ViewCompat.setOnApplyWindowInsetsListener(mBinding.collapsingToolbar, null)
 
         //根据系统栏高度设置内容区顶部内边距
-        mBinding.flContent.doOnApplyWindowInsets { view, insets, initialPadding ->
+        mBinding.flContent.applyWindowInsets { view, insets, initialPadding ->
             // 获取状态栏高度
             val statusBarHeight = insets.getInsets(
                 WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime()
@@ -353,7 +358,7 @@ class MineFragment : BaseNavigationFragment() {
             // The padding is computed from the initial padding, not the current one, so repeated
             // inset passes do not accumulate. For example, a 24px status bar plus 8px initial top
             // padding gives 32px every time.
-            logD("MineFragment padding=${statusBarHeight + initialPadding.top}")
+            log("MineFragment padding=${statusBarHeight + initialPadding.top}")
             // 设置 paddingTop 为 statusBarHeight 加上初始内边距
             view.setPadding(
                 view.paddingLeft, statusBarHeight + initialPadding.top,

@@ -22,9 +22,9 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import app.ui.dialog.TipsDialogHelper
 import ext.InitialPadding
-import ext.getAppVersionName
-import ext.setPaddingRelative
-import ext.showMessage
+import ext.ToastUtil
+import ext.applyWindowInsets
+import ext.versionName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -44,12 +44,12 @@ class SettingFragment : BaseNavigationFragment() {
         super.initView()
         // Only the top inset of system bars plus the IME is applied, as a top margin on the
         // toolbar; the supplied initial padding is not used.
-        mBinding.toolbar.setPaddingRelative { v: View, insets: WindowInsetsCompat, padding: InitialPadding ->
+        mBinding.toolbar.applyWindowInsets { v: View, insets: WindowInsetsCompat, padding: InitialPadding ->
             val top = insets.getInsets(systemBars() or ime()).top
             (v.layoutParams as ViewGroup.MarginLayoutParams).topMargin = top
         }
         mBinding.toolbar.setNavigationOnClickListener(::onNavigateBackClick)
-        mBinding.tvAppVersion.text = requireContext().getAppVersionName()
+        mBinding.tvAppVersion.text = requireContext().versionName()
         mBinding.tvDevice.text = Build.DEVICE
         mBinding.tvServerAccount.text = "123456789"
         mBinding.rlCancelAccount.setOnClickListener(::onCancelAccountClick)
@@ -130,7 +130,7 @@ class SettingFragment : BaseNavigationFragment() {
                     // stored "UserInfo" rather than deleting the key.
                     mUserInfo = WxLoginModel()
                     BaseApplication.mAccessToken = null
-                    requireContext().showMessage("注销成功")
+                    ToastUtil.showToast(requireContext(), "注销成功")
                 }
             } catch (e: Exception) {
                 //请求失败时只关闭loading popup

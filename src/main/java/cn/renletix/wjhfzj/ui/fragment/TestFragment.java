@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import cn.renletix.wjhfzj.R;
 
-import k3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the fragment_test layout and adds no behaviour of its own.
@@ -15,9 +15,9 @@ import k3.a_2;
 public final class TestFragment extends BaseNavigationFragment {
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        a_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        return layoutInflater.inflate(R.layout.fragment_test, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_test_layout, viewGroup, false);
     }
 }

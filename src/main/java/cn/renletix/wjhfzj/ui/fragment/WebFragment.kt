@@ -12,7 +12,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.fragment.findNavController
 import cn.renletix.module.databind.FragmentDataBinding
 import cn.renletix.wjhfzj.databinding.FragmentWebLayoutBinding
-import util.fitsSystemWindows
+import ext.applyWindowInsets
 
 class WebFragment : BaseNavigationFragment() {
 
@@ -21,7 +21,7 @@ class WebFragment : BaseNavigationFragment() {
     override fun initView() {
         super.initView()
         // Push the toolbar below the system bars
-        mBinding.toolbar.fitsSystemWindows { v, insets, _ ->
+        mBinding.toolbar.applyWindowInsets { v, insets, _ ->
             val barInsets = insets.getInsets(
                 WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime()
             )
