@@ -9,12 +9,12 @@ import cn.renletix.wjhfzj.Screens.await
 import cn.renletix.wjhfzj.Screens.click
 import cn.renletix.wjhfzj.Screens.clickText
 import cn.renletix.wjhfzj.Screens.current
-import cn.renletix.wjhfzj.Screens.findText
 import cn.renletix.wjhfzj.Screens.installWeChat
 import cn.renletix.wjhfzj.Screens.nav
 import cn.renletix.wjhfzj.Screens.openMine
 import cn.renletix.wjhfzj.Screens.sentToWeChat
 import cn.renletix.wjhfzj.Screens.signIn
+import cn.renletix.wjhfzj.ui.dialog.CustomTipsPopupView
 import cn.renletix.wjhfzj.ui.fragment.MineFragment
 import cn.renletix.wjhfzj.ui.fragment.WebFragment
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -100,7 +100,7 @@ class MineFragmentTest {
     }
 
     @Test
-    fun signedOutActivationAndAvatarGoToLogin() {
+    fun signedOutActivationGoesToLogin() {
         val main = StartTest.startApp()
         mine(main)
         assertEquals("请登录", current<MineFragment>(main).mBinding.tvPhone.text.toString())
@@ -153,16 +153,13 @@ class MineFragmentTest {
         assertEquals(R.id.settingFragment, nav(main).currentDestination!!.id)
         assertEquals("123456789", main.findViewById<TextView>(R.id.tv_server_account).text.toString())
         click(main, R.id.rl_cancel_account)
-        click(main, R.id.tv_confirm)
+        val tips = Screens.find(main.window.decorView) { it is CustomTipsPopupView }!!
+        tips.findViewById<android.view.View>(R.id.tv_confirm).performClick()
         await { ShadowToast.getTextOfLatestToast() == "注销成功" }
         assertFalse(isLogin)
         assertNull(userInfo.info)
-        assertNull(findText(main.window.decorView, "确定"))
+        assertNull(BaseApplication.mAccessToken)
     }
 
-    private fun findEditText(view: android.view.View): EditText? {
-        if (view is EditText) return view
-        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) findEditText(view.getChildAt(i))?.let { return it }
-        return null
-    }
+    private fun findEditText(view: android.view.View) = Screens.find(view) { it is EditText } as EditText?
 }

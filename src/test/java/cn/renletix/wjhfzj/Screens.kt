@@ -54,12 +54,14 @@ object Screens {
 
     fun openMine(main: MainActivity) = click(main, R.id.navigation_mine)
 
-    /** A visible view showing [text] (popups lie over the activity's content). */
-    fun findText(view: View, text: String): View? {
-        if (view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+    /** The first view in the tree that matches (popups lie over the activity's content). */
+    fun find(view: View, match: (View) -> Boolean): View? {
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
         return null
     }
+
+    fun findText(view: View, text: String): View? = find(view) { it is TextView && it.text.toString() == text }
 
     fun clickText(main: MainActivity, text: String) {
         findText(main.window.decorView, text)!!.performClick()
