@@ -77,6 +77,8 @@ class MineFragmentTest {
         Screens.idle()
         click(main, R.id.ll_bottom_eight)
         assertEquals("当前版本:V1.0.0", ShadowToast.getTextOfLatestToast())
+        click(main, R.id.iv_vip_bg)
+        assertEquals(R.id.payFragment, nav(main).currentDestination!!.id)
     }
 
     @Test
@@ -100,7 +102,7 @@ class MineFragmentTest {
     }
 
     @Test
-    fun signedOutActivationGoesToLogin() {
+    fun signedOutActivationAndMemberCardGoToLogin() {
         val main = StartTest.startApp()
         mine(main)
         assertEquals("请登录", current<MineFragment>(main).mBinding.tvPhone.text.toString())
@@ -108,6 +110,10 @@ class MineFragmentTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.loginFragment, nav(main).currentDestination!!.id)
         assertNull(findEditText(main.window.decorView))
+        nav(main).popBackStack()
+        Screens.idle()
+        click(main, R.id.iv_vip_bg)
+        assertEquals(R.id.loginFragment, nav(main).currentDestination!!.id)
     }
 
     @Test
