@@ -12,10 +12,9 @@ import androidx.annotation.Keep;
 import androidx.core.content.FileProvider;
 import androidx.documentfile.provider.DocumentFile;
 
-import e5.g_2;
-
 import files.StorageUtils;
 
+import kotlin.collections.ArraysKt;
 import kotlin.io.ByteStreamsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -68,7 +67,7 @@ public final class FileExtKt {
             type = MimeTypeMap.getFileExtensionFromUrl(documentFile.getUri().toString());
             // Listed media and document extensions come back as the extension itself, not a MIME
             // type. open() accepts both forms.
-            if (g_2.z(StorageUtils.IMAGE_EXTENSIONS, type) || g_2.z(StorageUtils.VIDEO_EXTENSIONS, type) || g_2.z(StorageUtils.AUDIO_EXTENSIONS, type) || g_2.z(StorageUtils.DOCUMENT_EXTENSIONS, type)) {
+            if (ArraysKt.contains(StorageUtils.IMAGE_EXTENSIONS, type) || ArraysKt.contains(StorageUtils.VIDEO_EXTENSIONS, type) || ArraysKt.contains(StorageUtils.AUDIO_EXTENSIONS, type) || ArraysKt.contains(StorageUtils.DOCUMENT_EXTENSIONS, type)) {
                 return type;
             }
             MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
@@ -119,7 +118,7 @@ public final class FileExtKt {
         }
         Uri fromFile = Uri.fromFile(file);
         if (Build.VERSION.SDK_INT >= 26) {
-            Path path = Paths.get(fromFile.toString());
+            Path path = Paths.get(file.getPath());
             try {
                 resolveMimeType = Files.probeContentType(path);
                 if (resolveMimeType == null) {
@@ -145,7 +144,7 @@ public final class FileExtKt {
             type = context.getContentResolver().getType(uri);
         } else {
             String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
-            if (g_2.z(StorageUtils.IMAGE_EXTENSIONS, extension) || g_2.z(StorageUtils.VIDEO_EXTENSIONS, extension) || g_2.z(StorageUtils.AUDIO_EXTENSIONS, extension) || g_2.z(StorageUtils.DOCUMENT_EXTENSIONS, extension)) {
+            if (ArraysKt.contains(StorageUtils.IMAGE_EXTENSIONS, extension) || ArraysKt.contains(StorageUtils.VIDEO_EXTENSIONS, extension) || ArraysKt.contains(StorageUtils.AUDIO_EXTENSIONS, extension) || ArraysKt.contains(StorageUtils.DOCUMENT_EXTENSIONS, extension)) {
                 return extension;
             }
             MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
@@ -175,16 +174,16 @@ public final class FileExtKt {
                         header = null;
                     } finally {
                         try {
-                            headerStream.close();
+                            if (headerStream != null) headerStream.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
                     // Keys in typesByHeader are uppercase, so the header key is uppercased to
                     // match.
-                    String headerKey = header.toUpperCase();
+                    String headerKey = header == null ? "" : header.toUpperCase();
                     type = MimeTypeSniffer.typesByHeader.getProperty(headerKey);
-                    if (TextUtils.isEmpty(type)) {
+                    if (TextUtils.isEmpty(type) && headerKey.length() >= 5) {
                         // Accept any known key that contains the first 5 characters
                         Iterator<Object> iterator = MimeTypeSniffer.typesByHeader.keySet().iterator();
                         // The first matching key wins. Properties iteration order is unspecified,
@@ -209,13 +208,15 @@ public final class FileExtKt {
                         } catch (Exception e) {
                         } finally {
                             try {
-                                prefixStream.close();
+                                if (prefixStream != null) prefixStream.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                         }
-                        String prefixKey = mimeTypeFromExtension.toUpperCase();
-                        type = MimeTypeSniffer.typesByHeader.getProperty(prefixKey);
+                        if (mimeTypeFromExtension != null) {
+                            String prefixKey = mimeTypeFromExtension.toUpperCase();
+                            type = MimeTypeSniffer.typesByHeader.getProperty(prefixKey);
+                        }
                     }
                     return type;
                 }

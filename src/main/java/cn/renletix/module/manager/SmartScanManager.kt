@@ -8,15 +8,15 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.webkit.MimeTypeMap
 import androidx.documentfile.provider.DocumentFile
-import cn.renletix.module.ext.getFileMimeType
-import cn.renletix.module.ext.getMimeTypeFromDocument
+import cn.renletix.module.ext.FileExtKt.getFileMimeType
+import cn.renletix.module.ext.FileExtKt.getMimeTypeFromDocument
 import cn.renletix.module.model.FileInfoWrap
 import cn.renletix.module.utils.Preference
 import device.DeviceUtils
 import files.FileIterable
 import files.FileType
 import files.MimeTypes
-import logger.log
+import logging.log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -62,7 +62,7 @@ class SmartScanManager(private val context: Context) {
      * 扫描系统媒体库
      */
     fun scanMedia(fileType: FileType): Flow<FileInfoWrap> {
-        val mediaFlow: Flow<FileInfoWrap> = if (fileType == FileType.ImageType) {
+        val mediaFlow: Flow<FileInfoWrap> = if (fileType == FileType.ImageType.INSTANCE) {
             val fristFlow: Flow<FileInfoWrap> = scanPhoneFiles(
                 context,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -80,7 +80,7 @@ class SmartScanManager(private val context: Context) {
                 delay(500L)
                 emitAll(merge(fristFlow, secondFlow))
             }.flowOn(Dispatchers.IO)
-        } else if (fileType == FileType.VideoType) {
+        } else if (fileType == FileType.VideoType.INSTANCE) {
             val fristFlow = scanPhoneFiles(
                 context,
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
@@ -92,7 +92,7 @@ class SmartScanManager(private val context: Context) {
                 delay(500L)
                 emitAll(merge(fristFlow, secondFlow))
             }.flowOn(Dispatchers.IO)
-        } else if (fileType == FileType.AudioType) {
+        } else if (fileType == FileType.AudioType.INSTANCE) {
             val first = scanPhoneFiles(
                 context,
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
@@ -224,78 +224,78 @@ class SmartScanManager(private val context: Context) {
     fun startScan(delType: Int): Flow<FileInfoWrap> {
         when (delType) {
             0 -> {
-                return scanRecycleBin(FileType.ImageType)
+                return scanRecycleBin(FileType.ImageType.INSTANCE)
             }
 
             1 -> {
-                return scanRecycleBin(FileType.VideoType)
+                return scanRecycleBin(FileType.VideoType.INSTANCE)
             }
 
             2 -> {
-                return scanRecycleBin(FileType.DocumentType)
+                return scanRecycleBin(FileType.DocumentType.INSTANCE)
             }
 
             3 -> {
-                return scanWeChat(FileType.ImageType)
+                return scanWeChat(FileType.ImageType.INSTANCE)
             }
 
             4 -> {
-                return scanAppCaches(FileType.ImageType)
+                return scanAppCaches(FileType.ImageType.INSTANCE)
             }
 
             5 -> {
-                return scanMedia(FileType.ImageType)
+                return scanMedia(FileType.ImageType.INSTANCE)
             }
 
             6 -> {
-                return scanRoot(FileType.ImageType)
+                return scanRoot(FileType.ImageType.INSTANCE)
             }
 
             7 -> {
-                return scanWeChat(FileType.VideoType)
+                return scanWeChat(FileType.VideoType.INSTANCE)
             }
 
             8 -> {
-                return scanAppCaches(FileType.VideoType)
+                return scanAppCaches(FileType.VideoType.INSTANCE)
             }
 
             9 -> {
-                return scanMedia(FileType.VideoType)
+                return scanMedia(FileType.VideoType.INSTANCE)
             }
 
             10 -> {
-                return scanRoot(FileType.VideoType)
+                return scanRoot(FileType.VideoType.INSTANCE)
             }
 
             11 -> {
-                return scanWeChat(FileType.AudioType)
+                return scanWeChat(FileType.AudioType.INSTANCE)
             }
 
             12 -> {
-                return scanAppCaches(FileType.AudioType)
+                return scanAppCaches(FileType.AudioType.INSTANCE)
             }
 
             13 -> {
-                return scanMedia(FileType.AudioType)
+                return scanMedia(FileType.AudioType.INSTANCE)
             }
 
             14 -> {
-                return scanRoot(FileType.AudioType)
+                return scanRoot(FileType.AudioType.INSTANCE)
             }
 
             15 -> {
-                return scanWeChat(FileType.DocumentType)
+                return scanWeChat(FileType.DocumentType.INSTANCE)
             }
 
             16 -> {
-                return scanAppCaches(FileType.DocumentType)
+                return scanAppCaches(FileType.DocumentType.INSTANCE)
             }
 
             17 -> {
                 //企业微信扫描
                 return scanDirectory(
                     Environment.getExternalStorageDirectory().absolutePath + "/Android/data/com.tencent.wework",
-                    FileType.DocumentType
+                    FileType.DocumentType.INSTANCE
                 ).flowOn(Dispatchers.IO)
             }
 
@@ -305,7 +305,7 @@ class SmartScanManager(private val context: Context) {
                 val dingTalkPath = externalStorageDirectory + "/Android/data/com.alibaba.android.rimet"
                 val downloadDingTalkPath = externalStorageDirectory + "/DingTalk"
 
-                return merge(scanDirectory(dingTalkPath, FileType.DocumentType), scanDirectory(downloadDingTalkPath, FileType.DocumentType))
+                return merge(scanDirectory(dingTalkPath, FileType.DocumentType.INSTANCE), scanDirectory(downloadDingTalkPath, FileType.DocumentType.INSTANCE))
                     .flowOn(Dispatchers.IO)
             }
 
@@ -328,12 +328,12 @@ class SmartScanManager(private val context: Context) {
                 //手机厂商回收站
                 dirList.add(deepscanpath)
                 val flows = dirList.map {
-                    scanDirectory(it, FileType.DocumentType)
+                    scanDirectory(it, FileType.DocumentType.INSTANCE)
                 }
                 return flows.merge()
                     .flowOn(Dispatchers.IO)
             }
-            20 -> return scanRoot(FileType.DocumentType)
+            20 -> return scanRoot(FileType.DocumentType.INSTANCE)
             else -> throw RuntimeException("SmartScanManager startScan type error")
         }
     }
@@ -458,6 +458,9 @@ class SmartScanManager(private val context: Context) {
             val fileInfoList = FileIterable(documentFile)
                 .filter { it.isFile }
                 .filter { !it.uri.toString().contains(context.packageName) }
+                .filter { file ->
+                    excludedPaths.none { file.uri.toString().contains(it) && !documentFile.uri.toString().contains(it) }
+                }
                 .filter {
                     val fileSuffix = it.uri.toString()
                         .let { uri -> MimeTypeMap.getFileExtensionFromUrl(uri) }
@@ -505,6 +508,9 @@ class SmartScanManager(private val context: Context) {
             // than after the whole tree is read.
             val fileTree = File(path).walk(FileWalkDirection.TOP_DOWN)
                 .filter { it.isFile && !it.absolutePath.contains(context.packageName) }
+                // A walk from a wider folder skips the excluded app folders; a scan aimed at one of
+                // them (WeChat, QQ) still walks it.
+                .filter { file -> excludedPaths.none { file.absolutePath.contains(it) && !path.contains(it) } }
                 .filter {
                     // File.extension is the text after the last dot, so ".DS_Store" gives
                     // "DS_Store" and a file without a dot gives "".
@@ -541,16 +547,19 @@ class SmartScanManager(private val context: Context) {
      * first match.
      */
     private fun typeOf(mimeType: String?) = when (mimeType) {
-        in MimeTypes.imageTypes -> FileType.ImageType
-        in MimeTypes.videoTypes -> FileType.VideoType
-        in MimeTypes.audioTypes -> FileType.AudioType
-        in MimeTypes.documentTypes -> FileType.DocumentType
-        else -> FileType.OtherType
+        in MimeTypes.imageTypes -> FileType.ImageType.INSTANCE
+        in MimeTypes.videoTypes -> FileType.VideoType.INSTANCE
+        in MimeTypes.audioTypes -> FileType.AudioType.INSTANCE
+        in MimeTypes.documentTypes -> FileType.DocumentType.INSTANCE
+        else -> FileType.OtherType.INSTANCE
     }
 
     companion object {
         // 需排除的路径
         private val excludedPaths =
             arrayOf("com.tencent.mm", "com.tencent.mobileqq", "/tencent/MicroMsg/")
+
+        // Path parts of WeChat (voice2) and QQ (ptt) voice messages, which are silk-encoded
+        val SILK_FILE_PREFIX_ARRAY = arrayOf("/voice2/", "/ptt/")
     }
 }
