@@ -12,9 +12,10 @@ import androidx.annotation.Keep;
 import androidx.core.content.FileProvider;
 import androidx.documentfile.provider.DocumentFile;
 
+import kotlin.collections.ArraysKt;
+
 import files.StorageUtils;
 
-import kotlin.collections.ArraysKt;
 import kotlin.io.ByteStreamsKt;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -4,13 +4,14 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-/** Gives every item the same spacing on each side, in pixels. */
+/** Leaves the given space (px) around every item. */
 class SpaceDecoration(
     private val left: Int,
     private val top: Int,
     private val right: Int,
     private val bottom: Int
 ) : RecyclerView.ItemDecoration() {
+
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         outRect.set(left, top, right, bottom)
     }

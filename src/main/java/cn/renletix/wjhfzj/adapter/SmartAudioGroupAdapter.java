@@ -5,33 +5,30 @@ import cn.renletix.wjhfzj.bean.FileInfoTitleNode;
 
 import com.chad.library.adapter.base.BaseNodeAdapter;
 
-import d5.e_2;
-
-import adapterhelper.SmartAudioGroupItemProvider;
-import adapterhelper.SmartAudioGroupTitleProvider;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
-import k3.a_2;
-
-import m5.l_2;
-import m5.p_2;
-
-import w1.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SmartAudioGroupAdapter extends BaseNodeAdapter {
-    public p_2<? super b_2, ? super Boolean, e_2> onChildCheckChanged;
-    public p_2<? super b_2, ? super Boolean, e_2> onGroupCheckChanged;
-    public l_2<? super b_2, e_2> onNodeClick;
+    public Function2<? super BaseNode, ? super Boolean, Unit> onChildCheckChanged;
+    public Function2<? super BaseNode, ? super Boolean, Unit> onGroupCheckChanged;
+    public Function1<? super BaseNode, Unit> onNodeClick;
 
     /**
      * Providers are registered in the order title then item, matching the view types returned
      * below.
      */
     public SmartAudioGroupAdapter() {
-        super(null, 1);
-        z(new SmartAudioGroupTitleProvider());
-        z(new SmartAudioGroupItemProvider());
+        super(null);
+        // The title and item providers (adapterhelper.SmartAudioGroupTitleProvider /
+        // SmartAudioGroupItemProvider) come with the WeChat-voice grouping (issue 7):
+        // addNodeProvider(new SmartAudioGroupTitleProvider());
+        // addNodeProvider(new SmartAudioGroupItemProvider());
     }
 
     /**
@@ -39,9 +36,9 @@ public final class SmartAudioGroupAdapter extends BaseNodeAdapter {
      * kinds need a provider and a branch here.
      */
     @Override
-    public int getItemType(List<? extends b_2> data, int position) {
-        a_2.e(data, "data");
-        b_2 baseNode = data.get(position);
+    protected int getItemType(List<? extends BaseNode> data, int position) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        BaseNode baseNode = data.get(position);
         if (baseNode instanceof FileInfoTitleNode) {
             return 0;
         }

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import cn.renletix.module.ext.formatFileSize
+import cn.renletix.module.ext.FileExtKt.formatFileSize
 import cn.renletix.module.model.FileInfoWrap
 import cn.renletix.wjhfzj.R
 import com.bumptech.glide.Glide
@@ -25,12 +25,12 @@ import com.google.android.material.shape.OffsetEdgeTreatment
 import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.shape.TriangleEdgeTreatment
-import date.formatDateTime
 import files.StorageUtils
-import logger.logDebug
-import utils.ToastUtil
-import utils.hide
-import utils.show
+import ext.ToastUtil
+import ext.hide
+import ext.show
+import logging.log
+import util.formatTime
 import java.io.File
 
 /**
@@ -46,10 +46,10 @@ class SmartScanAdapter : BaseMultiItemQuickAdapter<FileInfoWrap, BaseViewHolder>
     init {
         // Types 1 and 4 share the image layout and the same branch in convert. Type 3 uses the
         // document layout and type 2 the junk layout.
-        addItemType(1, R.layout.item_image)
-        addItemType(4, R.layout.item_image)
-        addItemType(3, R.layout.item_document)
-        addItemType(2, R.layout.item_junk)
+        addItemType(1, R.layout.adapter_photo_item_layout)
+        addItemType(4, R.layout.adapter_photo_item_layout)
+        addItemType(3, R.layout.adapter_doc_item_layout)
+        addItemType(2, R.layout.adapter_audio_item_layout)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -66,15 +66,15 @@ class SmartScanAdapter : BaseMultiItemQuickAdapter<FileInfoWrap, BaseViewHolder>
         val itemNode = item
         when (itemNode.itemType) {
             1, 4 -> {
-                val imageCover = holder.getView<ImageView>(R.id.image_cover)
-                val tvType = holder.getView<TextView>(R.id.tv_type)
+                val imageCover = holder.getView<ImageView>(R.id.iv_photo_cover)
+                val tvType = holder.getView<TextView>(R.id.tv_name)
                 val fileSize = holder.getView<TextView>(R.id.tv_file_size)
-                val checkBox = holder.getView<CheckBox>(R.id.checkbox_status)
-                val cover = holder.getView<View>(R.id.cover)
+                val checkBox = holder.getView<CheckBox>(R.id.cb_select)
+                val cover = holder.getView<View>(R.id.iv_item_checked)
                 val file = File(itemNode.filePath)
-                logDebug("filePath=${itemNode.filePath}")
+                log("filePath=${itemNode.filePath}")
                 Glide.with(context).load(itemNode.filePath).apply(
-                    RequestOptions().placeholder(R.drawable.default_image)
+                    RequestOptions().placeholder(R.mipmap.icon_file_image)
                 ).into(imageCover)
                 fileSize.text = formatFileSize(itemNode.fileSize)
                 // Shows the subtype after the first slash, e.g. "image/jpeg" gives "jpeg". A value
@@ -112,26 +112,26 @@ class SmartScanAdapter : BaseMultiItemQuickAdapter<FileInfoWrap, BaseViewHolder>
                 }
             }
             2 -> {
-                val parent = holder.getView<ConstraintLayout>(R.id.parent)
-                val roundRectView = holder.getView<ImageView>(R.id.round_rect_view)
-                val tvAppName = holder.getView<TextView>(R.id.tv_name)
-                val tvLastUse = holder.getView<TextView>(R.id.tv_last_use)
-                val tvSize = holder.getView<TextView>(R.id.tv_size)
-                val tvProgress = holder.getView<TextView>(R.id.tv_progress)
-                val checkBox = holder.getView<CheckBox>(R.id.checkbox_status)
+                val parent = holder.getView<ConstraintLayout>(R.id.constraint_layout)
+                val roundRectView = holder.getView<ImageView>(R.id.iv_img)
+                val tvAppName = holder.getView<TextView>(R.id.tv_file_title)
+                val tvLastUse = holder.getView<TextView>(R.id.tv_file_time)
+                val tvSize = holder.getView<TextView>(R.id.tv_audio_time)
+                val tvProgress = holder.getView<TextView>(R.id.tv_audio)
+                val checkBox = holder.getView<CheckBox>(R.id.cb_select)
                 // A corner size far beyond any row height gives fully rounded ends.
                 val roundRectShape = ShapeAppearanceModel.builder()
                     .setAllCorners(CornerFamily.ROUNDED, 999f)
                     .build()
                 val roundRectDrawable = MaterialShapeDrawable(roundRectShape).apply {
-                    setTint(ContextCompat.getColor(context, R.color.white_FF))
+                    setTint(ContextCompat.getColor(context, R.color.white))
                     setPaintStyle(Paint.Style.FILL)
                 }
                 roundRectView.background = roundRectDrawable
                 // The getDuration value is divided by 1000 and truncated. It sets the bar width
                 // below, and the duration text when above zero.
                 val fileSize =
-                    ToastUtil.getDuration(itemNode.filePath).div(1000).toInt()
+                    ToastUtil.durationOf(itemNode.filePath).div(1000).toInt()
                 val group = tvProgress.parent as ViewGroup
                 val builder = ShapeAppearanceModel.builder()
                     // 使用圆的角边
@@ -140,16 +140,16 @@ class SmartScanAdapter : BaseMultiItemQuickAdapter<FileInfoWrap, BaseViewHolder>
                     )
                     // 角边的大小
                     .setAllCornerSizes(
-                        ToastUtil.dpToPx(
+                        ToastUtil.dp(
                             3f + 3f
-                        )
+                        ).toFloat()
                     )
                     .setLeftEdge(
                         OffsetEdgeTreatment(
                             TriangleEdgeTreatment(
-                                ToastUtil.dpToPx(
+                                ToastUtil.dp(
                                     3f
-                                ), false
+                                ).toFloat(), false
                             ), 0f
                         )
                     )
@@ -157,7 +157,7 @@ class SmartScanAdapter : BaseMultiItemQuickAdapter<FileInfoWrap, BaseViewHolder>
                 group.clipChildren = false
                 val progressView = builder.build()
                 val revealDrawable = MaterialShapeDrawable(progressView).apply {
-                    setTint(ContextCompat.getColor(context, R.color.reveal_color))
+                    setTint(ContextCompat.getColor(context, R.color.audio_play_shape_bg))
                     setPaintStyle(Paint.Style.FILL)
                 }
                 tvProgress.background = revealDrawable
@@ -181,7 +181,7 @@ class SmartScanAdapter : BaseMultiItemQuickAdapter<FileInfoWrap, BaseViewHolder>
                     itemNode.fileSize
                 )
                 tvAppName.text = itemNode.fileName
-                tvLastUse.text = formatDateTime(itemNode.createDataTime)
+                tvLastUse.text = formatTime(itemNode.createDataTime, "yyyy-MM-dd HH:mm")
                 // Checked rows get a grey background, unchecked rows white.
                 parent.setBackgroundColor(
                     Color.parseColor(
@@ -201,12 +201,12 @@ class SmartScanAdapter : BaseMultiItemQuickAdapter<FileInfoWrap, BaseViewHolder>
                 checkBox.isChecked = itemNode.isChecked
             }
             3 -> {
-                val parent = holder.getView<ConstraintLayout>(R.id.parent)
-                val checkBox = holder.getView<CheckBox>(R.id.checkbox_status)
-                val ivImage = holder.getView<ImageView>(R.id.ivImage)
-                holder.setText(R.id.tv_name, itemNode.fileName)
+                val parent = holder.getView<ConstraintLayout>(R.id.constraint_layout)
+                val checkBox = holder.getView<CheckBox>(R.id.cb_select)
+                val ivImage = holder.getView<ImageView>(R.id.iv_doc)
+                holder.setText(R.id.tv_file_title, itemNode.fileName)
                 holder.setText(R.id.tv_file_size, formatFileSize(itemNode.fileSize))
-                holder.setText(R.id.tv_date, formatDateTime(itemNode.createDataTime))
+                holder.setText(R.id.tv_file_time, formatTime(itemNode.createDataTime, "yyyy-MM-dd HH:mm"))
                 parent.setBackgroundColor(
                     Color.parseColor(
                         if (!itemNode.isChecked) "#FFFFFF" else "#F5F5F5"
@@ -223,19 +223,19 @@ class SmartScanAdapter : BaseMultiItemQuickAdapter<FileInfoWrap, BaseViewHolder>
                 when {
                     // Checks run in order, and the first list containing mimeType picks the icon.
                     StorageUtils.PDF_EXTENSIONS.contains(itemNode.mimeType) -> {
-                        ivImage.setBackgroundResource(R.drawable.ic_pdf_56)
+                        ivImage.setBackgroundResource(R.mipmap.icon_doc_pdf)
                     }
                     StorageUtils.TXT_EXTENSIONS.contains(itemNode.mimeType) -> {
-                        ivImage.setBackgroundResource(R.drawable.ic_txt_56)
+                        ivImage.setBackgroundResource(R.mipmap.icon_doc_txt)
                     }
                     StorageUtils.WORD_EXTENSIONS.contains(itemNode.mimeType) -> {
-                        ivImage.setBackgroundResource(R.drawable.ic_word_56)
+                        ivImage.setBackgroundResource(R.mipmap.icon_doc_word)
                     }
                     StorageUtils.EXCEL_EXTENSIONS.contains(itemNode.mimeType) -> {
-                        ivImage.setBackgroundResource(R.drawable.ic_excel_56)
+                        ivImage.setBackgroundResource(R.mipmap.icon_doc_xlsx)
                     }
                     StorageUtils.PPT_EXTENSIONS.contains(itemNode.mimeType) -> {
-                        ivImage.setBackgroundResource(R.drawable.ic_ppt_52)
+                        ivImage.setBackgroundResource(R.mipmap.icon_doc_ppt)
                     }
                 }
                 checkBox.isChecked = itemNode.isChecked

@@ -7,7 +7,7 @@ public final class FileInfoGroupKt {
      * Four background colors for audio group items; index math by callers must stay within 0 to 3.
      */
     private static final Integer[] COLOR_AUDIO_GROUP_ITEM = {
-            R.color.skin_bg_audio_group_item_0, R.color.skin_bg_audio_group_item_1, R.color.skin_bg_audio_group_item_2, R.color.skin_bg_audio_group_item_3
+            R.color.audio_shape_bg_1, R.color.audio_shape_bg_2, R.color.audio_shape_bg_3, R.color.audio_shape_bg_4
     };
 
     public static final Integer[] getCOLOR_AUDIO_GROUP_ITEM() {

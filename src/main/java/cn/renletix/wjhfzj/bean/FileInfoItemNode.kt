@@ -12,7 +12,7 @@ data class FileInfoItemNode(val fileInfoGroup: FileInfoWrap) : BaseNode() {
      * hashCode.
      */
     var color: Int =
-        COLOR_AUDIO_GROUP_ITEM[Random.nextInt(0, COLOR_AUDIO_GROUP_ITEM.size)]
+        FileInfoGroupKt.getCOLOR_AUDIO_GROUP_ITEM()[Random.nextInt(0, FileInfoGroupKt.getCOLOR_AUDIO_GROUP_ITEM().size)]
 
     /**
      * Equality rests only on fileInfoGroup. Nodes for the same file match regardless of color or

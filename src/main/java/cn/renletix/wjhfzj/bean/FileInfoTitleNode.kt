@@ -11,7 +11,7 @@ data class FileInfoTitleNode(
     val title: String,
     var isChecked: Boolean = false,
     var color: Int =
-        COLOR_AUDIO_GROUP_ITEM[Random.nextInt(0, COLOR_AUDIO_GROUP_ITEM.size)],
+        FileInfoGroupKt.getCOLOR_AUDIO_GROUP_ITEM()[Random.nextInt(0, FileInfoGroupKt.getCOLOR_AUDIO_GROUP_ITEM().size)],
     var fileList: MutableList<BaseNode> = ArrayList<BaseNode>()
 ) : BaseExpandNode() {
 

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import k3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * AppBarLayout behavior that can freeze the app bar by clearing scrollEnabled.
@@ -19,8 +19,8 @@ public final class CustomAppBarLayoutBehavior extends AppBarLayout.Behavior {
 
     public CustomAppBarLayoutBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
-        a_2.e(context, "context");
-        a_2.e(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
     }
 
     /**
@@ -28,10 +28,10 @@ public final class CustomAppBarLayoutBehavior extends AppBarLayout.Behavior {
      */
     @Override
     public boolean onStartNestedScroll(CoordinatorLayout parent, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes, int type) {
-        a_2.e(parent, "parent");
-        a_2.e(child, "child");
-        a_2.e(directTargetChild, "directTargetChild");
-        a_2.e(target, "target");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(directTargetChild, "directTargetChild");
+        Intrinsics.checkNotNullParameter(target, "target");
         return this.scrollEnabled;
     }
 
@@ -40,9 +40,9 @@ public final class CustomAppBarLayoutBehavior extends AppBarLayout.Behavior {
      */
     @Override
     public boolean onTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
-        a_2.e(parent, "parent");
-        a_2.e(child, "child");
-        a_2.e(ev, "ev");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(ev, "ev");
         return this.scrollEnabled ? super.onTouchEvent(parent, child, ev) : false;
     }
 

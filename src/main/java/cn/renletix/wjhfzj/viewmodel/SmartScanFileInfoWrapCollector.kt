@@ -1,12 +1,11 @@
 package cn.renletix.wjhfzj.viewmodel
 
-import androidx.lifecycle.LiveDataScope
 import cn.renletix.module.model.FileInfoWrap
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SmartScanFileInfoWrapCollector(
     private val model: SmartScanViewModel,
-    private val scope: LiveDataScope<FileInfoWrap>
+    private val scope: FlowCollector<FileInfoWrap>
 ) : FlowCollector<FileInfoWrap> {
     override suspend fun emit(value: FileInfoWrap) {
         // Recorded before emitting so scanFinishData already holds the item when observers receive

@@ -10,10 +10,11 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
+import com.chad.library.adapter.base.entity.node.BaseNode
 import api.ApiService
 import cn.renletix.module.BaseApplication
 import cn.renletix.module.base.BaseViewModel
-import cn.renletix.module.ext.inputStream
+import cn.renletix.module.ext.FileExtKt.writeStreamToFile
 import cn.renletix.module.manager.SmartScanManager
 import cn.renletix.module.model.ApiResponse
 import cn.renletix.module.model.FileInfoWrap
@@ -26,9 +27,8 @@ import cn.renletix.wjhfzj.ui.dialog.FileSizeFilterState
 import cn.renletix.wjhfzj.ui.dialog.FileSortFilterState
 import cn.renletix.wjhfzj.ui.dialog.WxtFilterState
 import com.fulongbin.decoder.Silk
-import group.FileGroupItem
-import logger.printLog
-import storage.StorageUtils
+import files.StorageUtils
+import logging.log
 import util.FileNameUtils
 import java.io.File
 import kotlin.coroutines.coroutineContext
@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -55,15 +56,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SmartScanViewModel(application: Application) : BaseViewModel(application) {
-    private var scanFinishFlag = false
-    private var mType = 0
-    private val scanFinishData: MutableList<FileInfoWrap> = mutableListOf()
-    private var mWxFilterState: WxtFilterState? = null
-    private var mDocFilterState: DocFilterState? = null
-    private var mFileSizeFilter: FileSizeFilterState? = null
-    private var mDurationFilter: DurationFilterEnum? = null
-    private var mSortFilterState: FileSortFilterState? = null
-    private val _scanFinish = MutableSharedFlow<Boolean>()
+    internal var scanFinishFlag = false
+    var mType = 0
+    internal val scanFinishData: MutableList<FileInfoWrap> = mutableListOf()
+    var mWxFilterState: WxtFilterState? = null
+    var mDocFilterState: DocFilterState? = null
+    var mFileSizeFilter: FileSizeFilterState? = null
+    var mDurationFilter: DurationFilterEnum? = null
+    var mSortFilterState: FileSortFilterState? = null
+    internal val _scanFinish = MutableSharedFlow<Boolean>()
     var scanFinish: SharedFlow<Boolean> = _scanFinish
 
     private val _filterList = MutableLiveData<List<FileInfoWrap>>()
@@ -75,10 +76,8 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
     private val mApiService: ApiService by lazy {
         ApiService.create()
     }
-    private val _groupList = MutableLiveData<List<FileGroupItem>>()
-    var groupList: LiveData<List<FileGroupItem>> = _groupList
-
-    private fun getMApiService() = mApiService
+    private val _groupList = MutableLiveData<List<BaseNode>>()
+    var groupList: LiveData<List<BaseNode>> = _groupList
 
     private fun scanAllFile() {
         // 将当前类型映射为所属分组的扫描类型
@@ -96,7 +95,7 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
         // the scan's own side effects remain.
         viewModelScope.launch {
             SmartScanManager(getApplication<BaseApplication>().applicationContext).run {
-                this.scanFiles(type)
+                this.startScan(type)
                     .flowOn(Dispatchers.IO)
                     .collectLatest {
                     }
@@ -112,31 +111,31 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
         if (mDurationFilter == null) {
             return true
         }
-        printLog("fileCreateTime = ${fileCreateTime}")
+        log("fileCreateTime = ${fileCreateTime}")
         return fileCreateTime > DurationFilterPopupView.startMillis && fileCreateTime < DurationFilterPopupView.endMillis
     }
 
     internal fun mimeTypeFileFilter(filePath: String): Boolean {
         return when (mDocFilterState) {
-            DocFilterState.WZ -> {
+            DocFilterState.TXT -> {
                 //文件类型过滤
-                StorageUtils.TYPE_LIST_TXT.contains(filePath)
+                StorageUtils.TXT_EXTENSIONS.contains(filePath)
             }
             DocFilterState.PDF -> {
                 //文件类型过滤
-                StorageUtils.TYPE_LIST_PDF.contains(filePath)
+                StorageUtils.PDF_EXTENSIONS.contains(filePath)
             }
-            DocFilterState.ZL -> {
+            DocFilterState.WORD -> {
                 //文件类型过滤
-                StorageUtils.TYPE_LIST_BOOK.contains(filePath)
+                StorageUtils.WORD_EXTENSIONS.contains(filePath)
             }
-            DocFilterState.OFFICE -> {
+            DocFilterState.XLS -> {
                 //文件类型过滤
-                StorageUtils.TYPE_LIST_OFFICE.contains(filePath)
+                StorageUtils.EXCEL_EXTENSIONS.contains(filePath)
             }
-            DocFilterState.QT -> {
+            DocFilterState.PPT -> {
                 //文件类型过滤
-                StorageUtils.TYPE_LIST_OTHER_DOC.contains(filePath)
+                StorageUtils.PPT_EXTENSIONS.contains(filePath)
             }
             else -> true
         }
@@ -149,23 +148,23 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
         return when (mFileSizeFilter) {
             // Sizes are in bytes with 1 KB = 1024, e.g. 512000 = 500 × 1024 and 1048576 = 1024 ×
             // 1024.
-            FileSizeFilterState.SAA -> {
+            FileSizeFilterState.SIZE_500_DOWN -> {
                 //500 KB以下
                 fileCreateSize >= 0 && fileCreateSize < 512000L
             }
-            FileSizeFilterState.AKM -> {
+            FileSizeFilterState.SIZE_500_1M -> {
                 //500 KB - 1 MB
                 fileCreateSize >= 512000L && fileCreateSize < 1048576L
             }
-            FileSizeFilterState.KMK -> {
+            FileSizeFilterState.SIZE_1M_2M -> {
                 //1 MB - 2MB
                 fileCreateSize >= 1048576L && fileCreateSize < 2097152L
             }
-            FileSizeFilterState.KWF -> {
+            FileSizeFilterState.SIZE_2M_10M -> {
                 //2MB - 10MB
                 fileCreateSize >= 2097152L && fileCreateSize < 10485760L
             }
-            FileSizeFilterState.SMK -> {
+            FileSizeFilterState.SIZE_10M_UP -> {
                 //10 MB以上
                 fileCreateSize > 10485760L
             }
@@ -207,10 +206,10 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
                         val inputStream = context.contentResolver.openInputStream(sourceFile.uri)
 
                         //2.1 先复制到本地该目录下
-                        silkFile.inputStream(inputStream)
+                        writeStreamToFile(silkFile, inputStream)
 
                         //2.2 执行转换
-                        Silk.a(silkFile.absolutePath, targetFile.absolutePath)
+                        Silk.convertSilkToMp3(silkFile.absolutePath, targetFile.absolutePath)
 
                         //2.3 验证并复制
                         if (!targetFile.exists()) {
@@ -223,7 +222,7 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
                 }
             } else {
                 if (!targetFile.exists()) {
-                    Silk.a(wrap.filePath, targetFile.absolutePath)
+                    Silk.convertSilkToMp3(wrap.filePath, targetFile.absolutePath)
 
                     if (!targetFile.exists()) {
                         File(wrap.filePath).copyTo(targetFile)
@@ -251,48 +250,11 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
     private fun filterData() {
         viewModelScope.launch {
             val list = withContext(Dispatchers.IO) {
-                filterList1()
+                filterList()
             }
-            printLog("filterData size=${list.size}")
+            log("filterData size=${list.size}")
             _filterList.postValue(list)
         }
-    }
-
-    private fun filterList1(): List<FileInfoWrap> {
-        val list = scanFinishData.filter {
-            // Skips blank names and hidden dot-files before any user filter is applied.
-            it.fileName.isNotBlank() and !it.fileName.startsWith(".")
-        }.filter {
-            filterDataByFileSize(it.fileSize)
-        }.filter {
-            mimeTypeFileFilter(it.filePath)
-        }.filter {
-            filterDataByDuration(it.duration)
-        }.sortedBy {
-
-            // Negated keys give descending order with the ascending sortedBy. With no sort state,
-            // the newest modified files come first.
-            return@sortedBy when (mSortFilterState) {
-                FileSortFilterState.JSA -> {
-                    it.lastModTime
-                }
-                FileSortFilterState.YUA -> {
-                    -it.lastModTime
-                }
-                FileSortFilterState.ZXA -> {
-                    //最小-最大
-                    it.fileSize
-                }
-                FileSortFilterState.ZDA -> {
-                    //最大-最小
-                    -it.fileSize
-                }
-                else -> {
-                    -it.lastModTime
-                }
-            }
-        }
-        return list
     }
 
     fun filterByFileSize(state: FileSizeFilterState?) {
@@ -341,108 +303,37 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
     private fun filterWxByGroup(state: WxtFilterState) {
         viewModelScope.launch {
             val list = withContext(Dispatchers.IO) {
-                groupList1(state)
+                groupList(state)
             }
             _groupList.postValue(list)
         }
     }
 
-    private fun groupList1(state: WxtFilterState): List<FileGroupItem> {
-        return mutableListOf<FileGroupItem>().apply {
-            scanFinishData.filter {
-                it.fileName.isNotBlank() and !it.fileName.startsWith(".")
-            }.filter {
-                filterDataByFileSize(it.fileSize)
-            }.filter {
-                mimeTypeFileFilter(it.filePath)
-            }.filter {
-                filterDataByDuration(it.duration)
-            }.groupBy { it.moreType }.forEach { item ->
-                var more: Boolean
-                var title: String
-                item.value.let { tmpList ->
-                    val columns = tmpList.size
-                    // columns equals the group size, so ROW_NUM is always 1. For 7 items: 7 / 7 +
-                    // 0 = 1, and more = 7 >= 7 is true.
-                    val ROW_NUM = tmpList.size / columns + if (tmpList.size % columns == 0) 0 else 1
-                    more = tmpList.size >= ROW_NUM * columns
-                }
-                title = when (item.key) {
-                    StorageUtils.MORE_IMAGE_WX_NAME -> {
-                        more.let { more1 ->
-                            if (more1) StorageUtils.MORE_IMAGE_WX_MORE_NAME else StorageUtils.MORE_IMAGE_WX_NAME
-                        }
-                    }
-                    StorageUtils.MORE_VIDEO_WX_NAME -> {
-                        more.let { more1 ->
-                            if (more1) StorageUtils.MORE_VIDEO_WX_MORE_NAME else StorageUtils.MORE_VIDEO_WX_NAME
-                        }
-                    }
-                    StorageUtils.MORE_OTHER_WX_NAME -> {
-                        more.let { more1 ->
-                            if (more1) StorageUtils.MORE_OTHER_WX_MORE_NAME else StorageUtils.MORE_OTHER_WX_NAME
-                        }
-                    }
-                    StorageUtils.MORE_TXT_DOC_NAME -> {
-                        more.let { more1 ->
-                            if (more1) StorageUtils.MORE_TXT_DOC_MORE_NAME else StorageUtils.MORE_TXT_DOC_NAME
-                        }
-                    }
-                    StorageUtils.MORE_AUDIO_DOC_NAME -> {
-                        more.let { more1 ->
-                            if (more1) StorageUtils.MORE_AUDIO_DOC_MORE_NAME else StorageUtils.MORE_AUDIO_DOC_NAME
-                        }
-                    }
-                    else -> ""
-                }
-                // Groups whose key has no known title are left out of the result.
-                if (title.isNotBlank()) {
-                    add(
-                        FileGroupItem(
-                            itemType = item.key,
-                            title = title,
-                            more = more,
-                            list = item.value
-                        )
-                    )
-                }
-            }
-        }
-    }
-
-    fun getMType(): Int {
-        return mType
-    }
-
-    fun setMType(type: Int) {
-        mType = type
-    }
-
+    // Each refresh starts a new scan. The results are a plain flow, not a LiveData: a LiveData
+    // turned into a flow is conflated and would drop results that arrive quickly.
     val fileInfoWrapList: SharedFlow<FileInfoWrap> =
-        refreshData.switchMap {
-            return@switchMap fileInfoWrapFlow()
-        }.asFlow().shareIn(
+        refreshData.asFlow().flatMapLatest {
+            fileInfoWrapFlow()
+        }.shareIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000, Long.MAX_VALUE)
         )
 
 
-    private fun fileInfoWrapFlow(): LiveData<FileInfoWrap> = liveData {
+    private fun fileInfoWrapFlow(): Flow<FileInfoWrap> = flow {
         // Waits 500 ms before each scan begins.
         delay(500)
         SmartScanManager(getApplication<BaseApplication>().applicationContext)
-            .scanFiles(getMType())
-            .onStart { scanFinishFlag = false }
-            .onCompletion {
-                scanFinishFlag = true
-                _scanFinish.emit(true)
+            .startScan(mType)
+            .onStart { fileInfoWrapFlowStart(this@SmartScanViewModel, this) }
+            .onCompletion { cause ->
+                if (cause == null) {
+                    scanFinishFlag = true
+                    _scanFinish.emit(true)
+                }
             }
-            .collect {
-                // Results accumulate across refreshes. Only reset() clears them, so filters see
-                // every file collected since then.
-                scanFinishData.add(it)
-                emit(it)
-            }
+            .catch { fileInfoWrapFlowCatch(this@SmartScanViewModel, this, it) }
+            .collect(SmartScanFileInfoWrapCollector(this@SmartScanViewModel, this))
     }
 
     fun delFile(fileAllSelected: List<FileInfoWrap>): Flow<FileInfoWrap> {
@@ -465,18 +356,18 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun checkVipInfo(): StateFlow<CheckResult?> = flow<CheckResult> {
-        val apiResponse: ApiResponse<VipInfoModel> = getMApiService().getVipInfo()
+        val apiResponse: ApiResponse<VipInfoModel> = mApiService.getVipInfo()
         if (apiResponse.needLogin()) {
             emit(
-                CheckResult.NeedLogin
+                CheckResult.NeedLogin.INSTANCE
             )
-        } else if (apiResponse.isSuccess() && apiResponse.data.isUserVip()) {
+        } else if (apiResponse.isSuccess() && apiResponse.data.isUserVip) {
             emit(
-                CheckResult.CheckSuccess
+                CheckResult.CheckSuccess.INSTANCE
             )
         } else {
             emit(
-                CheckResult.NeedVip
+                CheckResult.NeedVip.INSTANCE
             )
         }
         // 结果已发出，结束当前协程
@@ -484,7 +375,7 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
     }
         .flowOn(Dispatchers.IO)
         .onStart {
-            printLog("checkVipInfo onStart")
+            log("checkVipInfo onStart")
             loading.emit(true)
         }
         .onCompletion {
@@ -501,10 +392,6 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
         refreshData.postValue(!(refreshData.value ?: false))
     }
 
-    fun getMDurationFilter(): DurationFilterEnum? {
-        return mDurationFilter
-    }
-
     /**
      * Returns the live backing list, not a copy. Changes made by callers affect later filtering.
      */
@@ -512,47 +399,6 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
         return scanFinishData
     }
 
-    fun isScanFinish(): Boolean {
-        return scanFinishFlag
-    }
-
-
-    fun setMDurationFilter(mDurationFilter: DurationFilterEnum?) {
-        this.mDurationFilter = mDurationFilter
-    }
-
-    fun getMFileSizeFilter(): FileSizeFilterState? {
-        return mFileSizeFilter
-    }
-
-    fun setMFileSizeFilter(mFileSizeFilter: FileSizeFilterState?) {
-        this.mFileSizeFilter = mFileSizeFilter
-    }
-
-    fun getMWxFilterState(): WxtFilterState? {
-        return mWxFilterState
-    }
-
-    fun setMWxFilterState(mWxFilterState: WxtFilterState?) {
-        this.mWxFilterState = mWxFilterState
-    }
-
-    fun getMDocFilterState(): DocFilterState? {
-        return mDocFilterState
-    }
-
-    fun setMDocFilterState(mDocFilterState: DocFilterState?) {
-        this.mDocFilterState = mDocFilterState
-    }
-
-    fun getMSortFilterState(): FileSortFilterState? {
-        return mSortFilterState
-    }
-
-    fun setMSortFilterState(mSortFilterState: FileSortFilterState?) {
-        this.mSortFilterState = mSortFilterState
-    }
-
-
-
+    val isScanFinish: Boolean
+        get() = scanFinishFlag
 }

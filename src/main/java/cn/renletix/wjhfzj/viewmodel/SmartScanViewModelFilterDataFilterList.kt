@@ -8,7 +8,7 @@ import cn.renletix.wjhfzj.ui.dialog.FileSortFilterState
  * by a key chosen from mSortFilterState.
  */
 suspend fun SmartScanViewModel.filterList(): List<FileInfoWrap> {
-    logging.logDebug("scanFinishData size=${scanFinishData.size}")
+    logging.log("scanFinishData size=${scanFinishData.size}")
     return scanFinishData.asSequence()
         // 过滤
         .filter {
@@ -20,11 +20,11 @@ suspend fun SmartScanViewModel.filterList(): List<FileInfoWrap> {
         // 排序
         .sortedBy { wrap ->
             when (mSortFilterState) {
-                FileSortFilterState.FileSize -> wrap.fileSize
+                FileSortFilterState.SMALL_LARGE -> wrap.fileSize
                 // The reverse orders negate the key, so one ascending sort serves both directions;
                 // any other state sorts by createDataTime ascending.
-                FileSortFilterState.FileSizeReverse -> -wrap.fileSize
-                FileSortFilterState.TimeReverse -> -wrap.createDataTime
+                FileSortFilterState.LARGE_SMALL -> -wrap.fileSize
+                FileSortFilterState.LEARN_FAR -> -wrap.createDataTime
                 else -> wrap.createDataTime
             }
         }

@@ -5,13 +5,13 @@ import cn.renletix.wjhfzj.bean.FileInfoItemNode
 import cn.renletix.wjhfzj.bean.FileInfoTitleNode
 import cn.renletix.wjhfzj.ui.dialog.FileSortFilterState
 import cn.renletix.wjhfzj.ui.dialog.WxtFilterState
-import node.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Builds one collapsed title node per group, each holding its files as item nodes, in the sorted
  * order.
  */
-suspend fun SmartScanViewModel.groupList(filterState: WxtFilterState): MutableList<TreeNode> {
+suspend fun SmartScanViewModel.groupList(filterState: WxtFilterState): MutableList<BaseNode> {
     val l = (scanFinishData
         .asSequence()
         .filter {
@@ -21,10 +21,10 @@ suspend fun SmartScanViewModel.groupList(filterState: WxtFilterState): MutableLi
         }
         .sortedBy { wrap: FileInfoWrap ->
             when (mSortFilterState) {
-                FileSortFilterState.FileSize -> wrap.fileSize
-                FileSortFilterState.FileSizeReverse -> -wrap.fileSize
-                FileSortFilterState.TimeReverse -> wrap.createDataTime
-                FileSortFilterState.Time -> -wrap.createDataTime
+                FileSortFilterState.SMALL_LARGE -> wrap.fileSize
+                FileSortFilterState.LARGE_SMALL -> -wrap.fileSize
+                FileSortFilterState.FAR_LEARN -> wrap.createDataTime
+                FileSortFilterState.LEARN_FAR -> -wrap.createDataTime
                 else -> wrap.createDataTime
             }
         })
@@ -32,11 +32,11 @@ suspend fun SmartScanViewModel.groupList(filterState: WxtFilterState): MutableLi
             when (filterState) {
                 // Names over 25 characters are grouped by characters 16 to 22, so the substring is
                 // always in range; shorter names form their own group.
-                WxtFilterState.FILTER_BY_DEF ->
+                WxtFilterState.GROUP_NAME ->
                     if (it.fileName.length > 25) it.fileName.substring(16, 23) else it.fileName
 
-                WxtFilterState.FILTER_BY_TIME ->
-                    dateutil.formatTime(it.createDataTime, "yyyy-MM-dd")
+                WxtFilterState.GROUP_DATE ->
+                    util.formatTime(it.createDataTime, "yyyy-MM-dd")
             }
         }
         .map {

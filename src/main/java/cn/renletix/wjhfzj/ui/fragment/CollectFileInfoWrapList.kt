@@ -19,10 +19,10 @@ internal suspend fun SmartScanFragment.collectFileInfoWrapList() {
         if (!arrayOf(1, 7, 8, 9, 10).contains(mViewModel.mType)
             || file.length() > 1024000 && !value.filePath.endsWith(".pcm")
         ) {
-            mScanFileAdapter.add(value)
+            mScanFileAdapter.addData(value)
         }
 
         mBinding.tvSmartScanFileCount
-            .text = String.format("已扫描到%d条记录", mScanFileAdapter.items.size)
+            .text = getSmartScanContent(mScanFileAdapter.data.size)
     }
 }

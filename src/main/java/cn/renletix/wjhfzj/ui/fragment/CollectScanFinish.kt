@@ -7,30 +7,25 @@ import android.text.SpannedString
 import cn.renletix.wjhfzj.ui.dialog.SmartScanFinishPopupView
 import com.lxj.xpopup.core.PopupInfo
 import kotlinx.coroutines.flow.collect
-import span.TextSizeSpan
+import span.CountSpan
 
 @SuppressLint("SetTextI18n")
 internal suspend fun SmartScanFragment.collectScanFinish() {
     mViewModel.scanFinish.collect {
         if (it) {
             //扫描完毕
-            val size = mScanFileAdapter.items.size
+            val size = mScanFileAdapter.data.size
             // An empty first scan triggers one automatic rescan with a broader type; searchAllSize
             // stops this repeating when the second scan is also empty.
             if (size == 0 && searchAllSize == 0) {
                 searchAllSize++
                 resetPopupViewData()
-                mScanFileAdapter.setData(mutableListOf())
-                // Types 0, 1 and 2 map to 6, 10 and 20; any other type rescans unchanged.
-                when (mType) {
-                    0 -> mViewModel.mType = 6
-                    1 -> mViewModel.mType = 10
-                    2 -> mViewModel.mType = 20
-                }
-                mViewModel.refreshData()
+                mScanFileAdapter.setList(mutableListOf())
+                // Every type rescans under its category's "all" type (6, 10, 14 or 20).
+                ifEmptyToScanAll()
                 mBinding.tvSmartScanFileCount.text = ""
                 mBinding.toolbar.title = mTitle
-                mScanFileAdapter.setScanFinished(false)
+                mScanFileAdapter.setEditMode(false)
                 setScanUiState(false)
             } else {
 
@@ -38,21 +33,22 @@ internal suspend fun SmartScanFragment.collectScanFinish() {
                 mBinding.toolbar.title = SpannedString(
                     SpannableStringBuilder().apply {
                         append(mTitle)
-                        append("($size)", TextSizeSpan(30), Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+                        append("($size)", CountSpan(30), Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
                     }
                 )
 
                 setScanUiState(true)
-                mScanFileAdapter.setScanFinished(true)
+                mScanFileAdapter.setEditMode(true)
 
                 //扫描完成数量为0时，重置列表
                 if (size == 0) {
-                    mScanFileAdapter.setData(mutableListOf())
+                    mScanFileAdapter.setList(mutableListOf())
+                    mScanFileAdapter.isUseEmpty = true
                 }
 
                 // The popup cannot be dismissed by an outside touch or back press, so the user
                 // must act on it.
-                SmartScanFinishPopupView(requireContext(), mScanFileAdapter.items.size)
+                SmartScanFinishPopupView(requireContext(), mScanFileAdapter.data.size)
                     .apply {
                         popupInfo = PopupInfo().apply {
                             isDismissOnTouchOutside = false

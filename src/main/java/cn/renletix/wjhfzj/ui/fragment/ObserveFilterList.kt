@@ -16,7 +16,7 @@ internal fun SmartScanFragment.observeFilterList() {
             // same adapter.
             mBinding.smartScanRecyclerView.adapter = mScanFileAdapter
         }
-        mScanFileAdapter.setData(list)
+        mScanFileAdapter.setList(list)
         mBinding.toolbar.title = buildSpannedString {
             append(mTitle)
             append("(${list.size})", CountSpan(30), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -15,7 +15,7 @@ internal fun SmartScanFragment.observeGroupList() {
         if (mBinding.smartScanRecyclerView.adapter !is SmartAudioGroupAdapter) {
             mBinding.smartScanRecyclerView.adapter = mScanFileGroupAdapter
         }
-        mScanFileGroupAdapter.setData(list)
+        mScanFileGroupAdapter.setList(list)
         // Example: two title nodes holding 3 and 5 files give "(8)"; an empty list gives "(0)".
         var total = 0
         list.forEach {

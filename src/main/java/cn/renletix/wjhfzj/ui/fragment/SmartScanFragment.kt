@@ -17,6 +17,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -33,7 +34,6 @@ import cn.renletix.wjhfzj.bean.FileInfoItemNode
 import cn.renletix.wjhfzj.bean.FileInfoTitleNode
 import cn.renletix.wjhfzj.behaivor.CustomAppBarLayoutBehavior
 import cn.renletix.wjhfzj.databinding.FragmentSmartScanBinding
-import cn.renletix.wjhfzj.ui.dialog.AudioPlayerPopupView
 import cn.renletix.wjhfzj.ui.dialog.DelFileTipsPopupView
 import cn.renletix.wjhfzj.ui.dialog.DocFilterPopupView
 import cn.renletix.wjhfzj.ui.dialog.DurationFilterPopupView
@@ -46,14 +46,13 @@ import cn.renletix.wjhfzj.viewmodel.MainViewModel
 import cn.renletix.wjhfzj.viewmodel.SmartScanViewModel
 import com.google.android.material.appbar.AppBarLayout
 import app.ui.dialog.TipsDialogHelper
-import ext.binding
-import ext.dp
-import ext.launchAndRepeatWithViewLifecycle
-import ext.showToast
-import ext.toGone
-import ext.toVisible
+import ext.ToastUtil.dp
+import ext.ToastUtil.showToast
+import ext.applyWindowInsets
+import ext.hide
+import ext.show
 import files.FileType
-import logger.logD
+import logging.log
 import com.lxj.xpopup.core.PopupInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -66,7 +65,7 @@ import kotlin.math.abs
 class SmartScanFragment :
     BaseNavigationFragment() {
 
-    private val mBinding: FragmentSmartScanBinding by FragmentDataBinding(
+    internal val mBinding: FragmentSmartScanBinding by FragmentDataBinding(
         FragmentSmartScanBinding::class.java,
         this
     )
@@ -78,12 +77,14 @@ class SmartScanFragment :
     private fun clickAudioItem(fileInfoWrap: FileInfoWrap) {
         // 需要时先转换音频，再打开播放弹窗
         mViewModel.convertAudioIfNeed(fileInfoWrap).observe(viewLifecycleOwner) {
-            val dialog = AudioPlayerPopupView(requireContext()).apply {
-                setMFileInfoWrap(it)
-                setShowShareBtn(false)
-                popupInfo = PopupInfo()
-            }
-            dialog.show()
+            // The player popup joins with the audio player issue (AudioPlayerPopupView is still on
+            // the pom's exclude list):
+            // val dialog = AudioPlayerPopupView(requireContext()).apply {
+            //     setMFileInfoWrap(it)
+            //     setShowShareBtn(false)
+            //     popupInfo = PopupInfo()
+            // }
+            // dialog.show()
         }
     }
 
@@ -117,8 +118,8 @@ class SmartScanFragment :
 
             result is CheckResult.NeedVip -> {
                 VipFunctionTipsPopupView(requireContext()).apply {
-                    setConfirmCallBack {
-                        findNavController().navigate(R.id.vipFragment)
+                    confirmCallBack = {
+                        findNavController().navigate(SmartScanFragmentDirections.actionSmartScanFragmentToPayFragment())
                     }
                     popupInfo = PopupInfo()
                 }.show()
@@ -200,11 +201,11 @@ class SmartScanFragment :
             behavior.scrollEnabled = !state
         }
         if (state) {
-            mBinding.llTabParent.toVisible()
-            mBinding.rlBottomParent.toVisible()
+            mBinding.llTabParent.show()
+            mBinding.rlBottomParent.show()
         } else {
-            mBinding.llTabParent.toGone()
-            mBinding.rlBottomParent.toGone()
+            mBinding.llTabParent.hide()
+            mBinding.rlBottomParent.hide()
         }
 
         // Each tab label falls back to its default word when the stored filter state matches no
@@ -255,16 +256,16 @@ class SmartScanFragment :
         }
     }
 
-    private val mViewModel: SmartScanViewModel by viewModels()
+    internal val mViewModel: SmartScanViewModel by viewModels()
 
 
     private val mMainViewModel: MainViewModel by activityViewModels()
 
-    private val mScanFileAdapter: SmartScanAdapter by lazy {
+    internal val mScanFileAdapter: SmartScanAdapter by lazy {
         SmartScanAdapter()
     }
 
-    private val mScanFileGroupAdapter: SmartAudioGroupAdapter by lazy {
+    internal val mScanFileGroupAdapter: SmartAudioGroupAdapter by lazy {
         SmartAudioGroupAdapter()
     }
 
@@ -311,7 +312,7 @@ class SmartScanFragment :
             showFinishTips()
         }
         val actionView =
-            mBinding.toolbar.menu.findItem(R.id.action_select_all).actionView as CheckBox
+            mBinding.toolbar.menu.findItem(R.id.menu_select_all).actionView as CheckBox
         actionView.setOnClickListener {
             // Select-all and delete-all are ignored until the scan has finished, so the list is
             // not changed while results are still arriving.
@@ -326,7 +327,7 @@ class SmartScanFragment :
         // 设置点击事件
         mBinding.toolbar.setOnMenuItemClickListener { item ->
             // 判断点击事件的 ID
-            if (item.itemId == R.id.action_del_all) {
+            if (item.itemId == R.id.menu_del) {
                 if (mViewModel.isScanFinish) {
                     delFile()
                 }
@@ -383,7 +384,7 @@ class SmartScanFragment :
             if (DOC_TYPE_ARRAYS.contains(mType)) {
                 selectPopupItem(mBinding.ivItem, mBinding.tvItem)
                 DocFilterPopupView(requireContext()).apply {
-                    setDismissCallBack {
+                    dismissCallBack = { _, _, _ ->
                         if (mViewModel.mDocFilterState == null) {
                             resetPopupItem(mBinding.ivItem, mBinding.tvItem)
                         }
@@ -395,7 +396,7 @@ class SmartScanFragment :
                 }
             } else {
                 WxFilterPopupView(requireContext()).apply {
-                    setDismissCallBack {
+                    dismissCallBack = { _, _, _ ->
                         if (mViewModel.mWxFilterState == null) {
                             resetPopupItem(mBinding.ivItem, mBinding.tvItem)
                         }
@@ -410,7 +411,7 @@ class SmartScanFragment :
         mBinding.flItemOne.setOnClickListener {
             selectPopupItem(mBinding.ivItemOne, mBinding.tvItemOne)
             DurationFilterPopupView(requireContext()).apply {
-                setDismissCallBack {
+                dismissCallBack = { _, _, _ ->
                     if (mViewModel.mDurationFilter == null) {
                         resetPopupItem(mBinding.ivItemOne, mBinding.tvItemOne)
                     }
@@ -424,7 +425,7 @@ class SmartScanFragment :
         mBinding.flItemTwo.setOnClickListener {
             selectPopupItem(mBinding.ivItemTwo, mBinding.tvItemTwo)
             FileSizeFilterPopupView(requireContext()).apply {
-                setDismissCallBack {
+                dismissCallBack = { _, _, _ ->
                     if (mViewModel.mFileSizeFilter == null) {
                         resetPopupItem(mBinding.ivItemTwo, mBinding.tvItemTwo)
                     }
@@ -438,7 +439,7 @@ class SmartScanFragment :
         mBinding.flItemThree.setOnClickListener {
             selectPopupItem(mBinding.ivItemThree, mBinding.tvItemThree)
             FileSortPopupView(requireContext()).apply {
-                setDismissCallBack {
+                dismissCallBack = { _, _, _ ->
                     if (mViewModel.mSortFilterState == null) {
                         resetPopupItem(mBinding.ivItemThree, mBinding.tvItemThree)
                     }
@@ -457,11 +458,11 @@ class SmartScanFragment :
             mViewModel.refreshData()
             mBinding.tvSmartScanFileCount.text = ""
             mBinding.toolbar.title = mTitle
-            mScanFileAdapter.checkable = false
+            mScanFileAdapter.setEditMode(false)
             setScanUiState(false)
         }
 
-        mScanFileAdapter.onCheckChanged = { position, isChecked ->
+        mScanFileAdapter.checkedChangeListener = { position, isChecked ->
             mScanFileAdapter.data[position].copy().apply {
                 this.isChecked = isChecked
                 mScanFileAdapter.setData(position, this)
@@ -539,7 +540,7 @@ class SmartScanFragment :
     private fun clickDocItem(fileInfoWrap: FileInfoWrap) {
         viewLifecycleOwner.lifecycleScope.launch {
             mViewModel.checkVipInfo().collectLatest { result ->
-                operateCheckResult(result)
+                result?.let { operateCheckResult(it) }
             }
         }
     }
@@ -553,7 +554,7 @@ class SmartScanFragment :
             }
             if (selectFileList.isNotEmpty()) {
                 val delFileTipsPopupView = DelFileTipsPopupView(requireContext())
-                delFileTipsPopupView.setConfirmCallBack {
+                delFileTipsPopupView.confirmCallBack = {
                     relDelFile(selectFileList)
                 }
                 delFileTipsPopupView.popupInfo = PopupInfo()
@@ -570,7 +571,7 @@ class SmartScanFragment :
     private fun exportFile() {
         viewLifecycleOwner.lifecycleScope.launch {
             mViewModel.checkVipInfo().collectLatest { result ->
-                operateCheckResult(result)
+                result?.let { operateCheckResult(it) }
             }
         }
     }
@@ -580,7 +581,7 @@ class SmartScanFragment :
     }
 
     // 按当前类型所属的大类切换为该类的全部扫描，并重新加载
-    private fun ifEmptyToScanAll() {
+    internal fun ifEmptyToScanAll() {
         // Each code is mapped to the last code in its category group (6, 10, 14 or 20), which is
         // used as that category's scan-all type. Unknown codes fall back to 6.
         val type = when (mType) {
@@ -606,9 +607,9 @@ class SmartScanFragment :
         mBinding.toolbar.title = mTitle
 
         // The empty binding blocks only run the extension's own setup on these views.
-        mBinding.toolbar.binding { }
-        mBinding.rlBottomParent.binding {  }
-        mBinding.navBarScrim.binding {  }
+        mBinding.toolbar.applyWindowInsets(TopMarginInsetsListener)
+        mBinding.rlBottomParent.applyWindowInsets(BottomMarginInsetsListener)
+        mBinding.navBarScrim.applyWindowInsets(BottomHeightInsetsListener)
 
         // 添加AppBarLayout的滑动监听器，使用Lambda表达式
         mBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, offset ->
@@ -652,15 +653,16 @@ class SmartScanFragment :
                 it.supportsChangeAnimations = false
             }
         }
+        mBinding.smartScanRecyclerView.apply {
+            adapter = mScanFileAdapter
+            applyWindowInsets(BottomPaddingInsetsListener)
+        }
+        // BRVAH inflates the empty view only once the adapter is attached to the RecyclerView.
         mScanFileAdapter.apply {
-            setEmptyView(R.layout.include_empty_view)
+            setEmptyView(R.layout.view_empty_layout)
             // The empty view stays hidden until isUseEmpty is turned on, so it does not show while
             // scanning.
             isUseEmpty = false
-        }
-        mBinding.smartScanRecyclerView.apply {
-            adapter = mScanFileAdapter
-            binding {  }
         }
 
         // On a fresh view nothing is checked yet, so this usually shows the plain label.
@@ -673,17 +675,17 @@ class SmartScanFragment :
         when (mType) {
             in DOC_TYPE_ARRAYS -> {
                 mBinding.tvItem.text = "筛选"
-                mBinding.flItem.toVisible()
+                mBinding.flItem.show()
             }
 
             // Only type 11 gets the group tab, not the other audio codes.
             11 -> {
                 mBinding.tvItem.text = "分组"
-                mBinding.flItem.toVisible()
+                mBinding.flItem.show()
             }
 
             else -> {
-                mBinding.flItem.toGone()
+                mBinding.flItem.hide()
             }
         }
         setScanUiState(mViewModel.isScanFinish)
@@ -711,14 +713,14 @@ class SmartScanFragment :
     }
 
     fun resetPopupItem(iv: ImageView, tv: TextView) {
-        iv.toGone()
+        iv.hide()
         tv.setTextColor(Color.parseColor("#666666"))
         tv.setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
             ContextCompat.getDrawable(
                 requireContext(),
-                R.mipmap.icon_down
+                R.mipmap.icon_down_arrow_default
             ),
             null
         )
@@ -728,17 +730,17 @@ class SmartScanFragment :
         when (mType) {
             in DOC_TYPE_ARRAYS -> {
                 mBinding.tvItem.text = "筛选"
-                mBinding.flItem.toVisible()
+                mBinding.flItem.show()
             }
 
             11 -> {
                 mBinding.tvItem.text = "分组"
-                mBinding.flItem.toVisible()
+                mBinding.flItem.show()
             }
 
             else -> {
-                logD("mType toGone")
-                mBinding.flItem.toGone()
+                log("mType toGone")
+                mBinding.flItem.hide()
             }
         }
         resetPopupItem(mBinding.ivItem, mBinding.tvItem)
@@ -759,14 +761,14 @@ class SmartScanFragment :
     }
 
     private fun selectPopupItem(iv: ImageView, tv: TextView) {
-        iv.toVisible()
-        tv.setTextColor(resources.getColor(R.color.btnColor))
+        iv.show()
+        tv.setTextColor(ContextCompat.getColor(requireContext(), R.color.purple_500))
         tv.setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
             ContextCompat.getDrawable(
                 requireContext(),
-                R.mipmap.icon_up
+                R.mipmap.icon_down_arrow_select
             ),
             null
         )
@@ -811,9 +813,15 @@ class SmartScanFragment :
 
         // The UI state is applied again each time the view reaches STARTED, so it matches
         // isScanFinish after returning to this screen.
-        launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) {
-            setScanUiState(mViewModel.isScanFinish)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                setScanUiState(mViewModel.isScanFinish)
+            }
         }
+        // The scan starts when its results are first collected.
+        launchObservers()
+        observeFilterList()
+        observeGroupList()
     }
 
     override fun onCreateView(

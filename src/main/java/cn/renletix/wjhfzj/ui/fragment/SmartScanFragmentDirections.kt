@@ -21,11 +21,11 @@ class SmartScanFragmentDirections private constructor() {
 
         fun actionSmartScanFragmentToPayFragment(): NavDirections =
             ActionOnlyNavDirections(
-                R.id.action_smart_scan_fragment_to_pay_fragment
+                R.id.action_smartScanFragment_to_payFragment
             )
 
         fun actionGlobalLoginFragment(): NavDirections =
-            ActionOnlyNavDirections(R.id.action_global_login_fragment)
+            ActionOnlyNavDirections(R.id.action_global_loginFragment)
 
         fun actionGlobalNavigationHome(): NavDirections =
             ActionOnlyNavDirections(R.id.action_global_navigation_home)
@@ -50,7 +50,7 @@ class SmartScanFragmentDirections private constructor() {
          * Fixed navigation graph action id; the arguments below travel with it.
          */
         override fun getActionId(): Int =
-            R.id.action_smart_scan_fragment_to_preview_fragment
+            R.id.action_smartScanFragment_to_previewFragment
 
         override fun getArguments(): Bundle {
                 val result = Bundle()
