@@ -517,7 +517,7 @@ class SmartScanFragment :
                 }
                 // The group box is checked only when no child is left unchecked, so an empty group
                 // counts as checked.
-                isChecked = size <= 0
+                this.isChecked = size <= 0
             }
             mScanFileGroupAdapter.notifyItemChanged(groupIndex)
 
