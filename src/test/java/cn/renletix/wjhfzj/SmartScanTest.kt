@@ -7,14 +7,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import cn.renletix.module.ext.FileExtKt
 import cn.renletix.module.model.FileInfoWrap
 import cn.renletix.wjhfzj.adapter.SmartScanAdapter
+import cn.renletix.wjhfzj.behaivor.CustomAppBarLayoutBehavior
 import cn.renletix.wjhfzj.ui.MainActivity
 import cn.renletix.wjhfzj.ui.fragment.HomeFragmentDirections
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -92,6 +95,10 @@ class SmartScanTest {
         assertEquals("扫描完成，共找到3条记录", findText(main.findViewById(android.R.id.content), "扫描完成，")!!.text.toString())
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.ll_tab_parent).visibility)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.rl_bottom_parent).visibility)
+        // the app bar is collapsed and locked
+        val appBar = main.findViewById<View>(R.id.appBarLayout)
+        val behavior = (appBar.layoutParams as CoordinatorLayout.LayoutParams).behavior as CustomAppBarLayoutBehavior
+        assertFalse(behavior.scrollEnabled)
     }
 
     @Test
