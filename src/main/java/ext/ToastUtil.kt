@@ -21,6 +21,10 @@ object ToastUtil {
 
     @JvmStatic
     fun dp(value: Int): Int = dp(value.toFloat())
+
+    /** Whole seconds as "mm:ss" (minutes keep counting past 59). */
+    @JvmStatic
+    fun formatTime(seconds: Long): String = "%02d:%02d".format(seconds / 60, seconds % 60)
 }
 
 fun Context.versionName(): String = packageManager.getPackageInfo(packageName, 0).versionName ?: ""

@@ -7,9 +7,10 @@ import android.widget.Button;
 import cn.renletix.module.model.FileInfoWrap;
 import cn.renletix.wjhfzj.ui.dialog.AudioPlayerPopupView;
 
-import com.google.android.exoplayer2.x_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import share.ShareHelper;
+import share.ShareUtils;
 
 /**
  * One click listener shared by the player dialog's buttons, with kind choosing the action. 0 stops
@@ -28,63 +29,60 @@ public final class AudioPlayerClickListener
   public final void onClick(final View view) {
     switch (kind) {
       case 0: {
-        x_2 player = playerView.player;
+        SimpleExoPlayer player = playerView.exoPlayer;
         if (player != null) {
           // Playback is paused before the dialog closes, so audio does not keep playing after it
           // is gone.
-          player.g(false);
+          player.setPlayWhenReady(false);
         }
         playerView.dismiss();
         return;
       }
       case 1: {
         // playing: not ended (4), not idle (1) and set to play when ready
-        x_2 player = playerView.player;
+        SimpleExoPlayer player = playerView.exoPlayer;
         // The player field is read again rather than through the local, so it is checked on each
         // read. If it is null the button goes down the resume branch, and every call there checks
         // for null itself.
-        boolean playing = player != null && player.q() != 4
-            && playerView.player.q() != 1 && playerView.player.o();
+        boolean playing = player != null && player.getPlaybackState() != Player.STATE_ENDED
+            && playerView.exoPlayer.getPlaybackState() != Player.STATE_IDLE && playerView.exoPlayer.getPlayWhenReady();
         if (playing) {
           Button button = playerView.confirmButton;
           button.setText("播放");
-          x_2 current = playerView.player;
+          SimpleExoPlayer current = playerView.exoPlayer;
           if (current != null) {
-            current.g(false);
+            current.setPlayWhenReady(false);
           }
         } else {
-          x_2 current = playerView.player;
+          SimpleExoPlayer current = playerView.exoPlayer;
           // State 4 means ended, and resuming from there would do nothing, so playback first seeks
           // to position 0 of the current item.
-          if (current != null && current.q() == 4) {
+          if (current != null && current.getPlaybackState() == Player.STATE_ENDED) {
             // playback has ended, start again from the beginning
-            x_2 restart = playerView.player;
+            SimpleExoPlayer restart = playerView.exoPlayer;
             if (restart != null) {
-              restart.l(restart.P(), 0L);
+              restart.seekTo(restart.getCurrentWindowIndex(), 0L);
             }
           }
           Button button = playerView.confirmButton;
           button.setText("暂停");
-          x_2 resumed = playerView.player;
+          SimpleExoPlayer resumed = playerView.exoPlayer;
           if (resumed != null) {
-            resumed.g(true);
+            resumed.setPlayWhenReady(true);
           }
         }
         return;
       }
       default: {
-        ShareHelper helper = ShareHelper.INSTANCE;
         Context context = playerView.getContext();
-        FileInfoWrap fileInfo = playerView.fileInfo;
+        FileInfoWrap fileInfo = playerView.fileInfoWrap;
         String filePath;
         // A missing file info or a null path becomes an empty string, so the share call is still
         // made.
         if (fileInfo == null || (filePath = fileInfo.getFilePath()) == null) {
           filePath = "";
         }
-        // The trailing 4 is a bit mask telling the helper which optional arguments to fill with
-        // its defaults; here that covers the null argument.
-        ShareHelper.share(helper, context, filePath, null, 4);
+        ShareUtils.shareFile(context, filePath);
         return;
       }
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import api.ApiService
 import cn.renletix.module.BaseApplication
 import cn.renletix.module.base.BaseViewModel
-import cn.renletix.module.ext.writeStream
+import cn.renletix.module.ext.FileExtKt
 import cn.renletix.module.manager.RetrofitManager
 import cn.renletix.module.model.FileInfoWrap
 import cn.renletix.wjhfzj.bean.CheckResult
@@ -19,15 +19,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
-import storage.StorageUtils
-import util.logD
+import files.StorageUtils
+import logging.log
 
 class PreviewViewModel(
     application: Application,
@@ -43,13 +44,15 @@ class PreviewViewModel(
         val response = apiService.getVipInfo()
         when {
             // 需要登录
-            response.needLogin() -> emit(CheckResult.NeedLogin)
+            response.needLogin() -> emit(CheckResult.NeedLogin.INSTANCE)
             // 判断状态
-            response.isSuccess && response.data.isUserVip() -> emit(CheckResult.CheckSuccess)
+            response.isSuccess() && response.data.isUserVip -> emit(CheckResult.CheckSuccess.INSTANCE)
             // 不满足条件，应开通VIP
-            else -> emit(CheckResult.NeedVip)
+            else -> emit(CheckResult.NeedVip.INSTANCE)
         }
     }.flowOn(Dispatchers.IO)
+        // A failed request ends the check without a result instead of crashing the screen.
+        .catch { log("checkVipInfo failed: $it") }
         .onStart { loading.emit(true) }
         .onCompletion { loading.emit(false) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
@@ -58,9 +61,9 @@ class PreviewViewModel(
      * Emits the same FileInfoWrap it was given once the copy has finished, so the caller can tell
      * which file was exported.
      */
-    fun exportFile(file: FileInfoWrap): Flow<FileInfoWrap> = flowOf(file).map {
+    fun exportFile(file: FileInfoWrap): Flow<FileInfoWrap> = flowOf(file).mapNotNull {
         val applicationContext = (getApplication() as BaseApplication).applicationContext
-        val dirFile = StorageUtils.getDir(applicationContext, file.fileType)
+        val dirFile = StorageUtils.getExportDir(applicationContext, file.fileType)
         if (!dirFile.exists()) {
             dirFile.mkdirs()
         }
@@ -79,18 +82,19 @@ class PreviewViewModel(
             documentFile?.let {
                 val inputStream =
                     applicationContext.contentResolver.openInputStream(Uri.parse(file.filePath))
-                exportFile.writeStream(inputStream)
+                FileExtKt.writeStreamToFile(exportFile, inputStream)
             }
         } else {
             File(file.filePath).copyTo(exportFile)
         }
-        file
+        // Nothing is emitted when nothing was written (a content URI that could not be opened).
+        if (exportFile.exists()) file else null
     }.flowOn(Dispatchers.IO)
 
     // 删除文件
     fun deleteFile(fileInfoWrap: FileInfoWrap): LiveData<Boolean> = liveData {
         val delResult = withContext(Dispatchers.IO) {
-            logD("del file path =" + fileInfoWrap.filePath)
+            log("del file path =" + fileInfoWrap.filePath)
             val file = File(fileInfoWrap.filePath)
             // Returns false when the file is missing or cannot be removed, and that value is
             // passed on as-is to the LiveData.

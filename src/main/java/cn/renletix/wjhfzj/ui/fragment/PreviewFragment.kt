@@ -27,13 +27,13 @@ import cn.renletix.wjhfzj.viewmodel.MainViewModel
 import cn.renletix.wjhfzj.viewmodel.PreviewViewModel
 import cn.jzvd.Jzvd
 import com.lxj.xpopup.XPopup
-import ext.hideView
-import ext.setOnPaddingWindowInsetsListener
-import ext.showToast
-import ext.showView
+import ext.ToastUtil.showToast
+import ext.applyWindowInsets
+import ext.hide
+import ext.show
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logger.printLog
+import logging.log
 import share.ShareUtils
 
 class PreviewFragment : BaseNavigationFragment() {
@@ -64,10 +64,10 @@ class PreviewFragment : BaseNavigationFragment() {
 
     private fun onMenuItemClick(item: MenuItem): Boolean {
         when(item.itemId) {
-            R.id.del -> {
+            R.id.menu_del -> {
                 doDel()
             }
-            R.id.share -> {
+            R.id.menu_share -> {
                 doShare()
             }
         }
@@ -84,7 +84,7 @@ class PreviewFragment : BaseNavigationFragment() {
             // collectLatest cancels the handling of an earlier result if checkVipInfo emits again,
             // so only the newest result acts.
             mViewModel.checkVipInfo().collectLatest { checkResult ->
-                if (checkResult == CheckResult.CheckSuccess) {
+                if (checkResult == CheckResult.CheckSuccess.INSTANCE) {
                     deleteFileInfo()
                 } else {
                     operateCheckResult(checkResult)
@@ -96,25 +96,27 @@ class PreviewFragment : BaseNavigationFragment() {
     private fun doShare() {
         viewLifecycleOwner.lifecycleScope.launch {
             mViewModel.checkVipInfo().collectLatest { checkResult ->
-                if (checkResult == CheckResult.CheckSuccess) {
-                    // Reads the current page when the check result arrives, so the file shared is
-                    // the one shown at that moment.
-                    ShareUtils.shareFile(requireContext(), mFileInfoWrapList[mBinding.viewPager.currentItem].filePath)
+                if (checkResult == CheckResult.CheckSuccess.INSTANCE) {
+                    shareCurrentFile()
                 } else {
                     operateCheckResult(checkResult)
                 }
             }
         }
+    }
+
+    /** What share does behind the member check. */
+    internal fun shareCurrentFile() {
+        // Reads the current page when the check result arrives, so the file shared is
+        // the one shown at that moment.
+        ShareUtils.shareFile(requireContext(), mFileInfoWrapList[mBinding.viewPager.currentItem].filePath)
     }
 
     private fun exportFile() {
         viewLifecycleOwner.lifecycleScope.launch {
             mViewModel.checkVipInfo().collectLatest { checkResult ->
-                if (checkResult == CheckResult.CheckSuccess) {
-                    // A toast is shown for every value the export flow emits, whatever the value.
-                    mViewModel.exportFile(mFileInfoWrapList[mBinding.viewPager.currentItem]).collectLatest  {
-                        showToast(requireContext(), "导出成功")
-                    }
+                if (checkResult == CheckResult.CheckSuccess.INSTANCE) {
+                    exportCurrentFile()
                 } else {
                     operateCheckResult(checkResult)
                 }
@@ -122,16 +124,27 @@ class PreviewFragment : BaseNavigationFragment() {
         }
     }
 
-    private fun deleteFileInfo() {
+    /** What export does behind the member check. */
+    internal suspend fun exportCurrentFile() {
+        // The export flow emits only once the copy exists; a toast is shown for that value.
+        mViewModel.exportFile(mFileInfoWrapList[mBinding.viewPager.currentItem]).collectLatest  {
+            showToast(requireContext(), "导出成功")
+        }
+    }
+
+    /** What delete does behind the member check. */
+    internal fun deleteFileInfo() {
         val context = requireContext()
         val onConfirm: () -> Unit = {
             val currentPosition = mBinding.viewPager.currentItem
-            val fileInfoWrap = mFileInfoWrapList.removeAt(currentPosition)
+            val fileInfoWrap = mFileInfoWrapList[currentPosition]
             mViewModel.deleteFile(fileInfoWrap).observe(viewLifecycleOwner) {
                 if (!it) {
                     showToast(requireContext(), "删除失败")
                 } else {
                     showToast(requireContext(), "删除成功")
+                    // The page is removed only once the file is gone, so list and pager agree.
+                    mFileInfoWrapList.removeAt(currentPosition)
                     // Uses the position captured before removal, because currentItem may already
                     // point elsewhere by the time the result is observed.
                     mAdapter.notifyItemRemoved(currentPosition)
@@ -139,20 +152,20 @@ class PreviewFragment : BaseNavigationFragment() {
             }
         }
         XPopup.Builder(context).asCustom(
-            DelFileTipsPopupView(context).apply { setConfirmCallBack { onConfirm.invoke() } }
+            DelFileTipsPopupView(context).apply { confirmCallBack = { onConfirm.invoke() } }
         ).show()
     }
 
-    fun operateCheckResult(result: CheckResult) {
+    fun operateCheckResult(result: CheckResult?) {
         // Results other than NeedLogin and NeedVip, apart from CheckSuccess handled by the
         // callers, are ignored here.
-        if (result == CheckResult.NeedLogin) findNavController().navigate(R.id.loginFragment)
-        else if (result == CheckResult.NeedVip) {
+        if (result == CheckResult.NeedLogin.INSTANCE) findNavController().navigate(R.id.loginFragment)
+        else if (result == CheckResult.NeedVip.INSTANCE) {
             val context = requireContext()
             val onConfirm: () -> Unit = {
-                findNavController().navigate(R.id.buyVipFragment)
+                findNavController().navigate(PreviewFragmentDirections.actionPreviewFragmentToPayFragment())
             }
-            XPopup.Builder(context).asCustom(VipFunctionTipsPopupView(context).apply { setConfirmCallBack { onConfirm.invoke() } }).show()
+            XPopup.Builder(context).asCustom(VipFunctionTipsPopupView(context).apply { confirmCallBack = { onConfirm.invoke() } }).show()
         }
     }
 
@@ -177,19 +190,19 @@ class PreviewFragment : BaseNavigationFragment() {
         }
         mBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                printLog("viewPager position=$position")
+                log("viewPager position=$position")
                 super.onPageSelected(position)
                 // 判断是否是第一张照片
                 if (position == 0) {
-                    hideView(mBinding.ivLeftSlide)
+                    mBinding.ivLeftSlide.hide()
                 } else {
-                    showView(mBinding.ivLeftSlide)
+                    mBinding.ivLeftSlide.show()
                 }
                 // 判断是否是最后一张照片
                 if (position == mFileInfoWrapList.size - 1) {
-                    hideView(mBinding.ivRightSlide)
+                    mBinding.ivRightSlide.hide()
                 } else {
-                    showView(mBinding.ivRightSlide)
+                    mBinding.ivRightSlide.show()
                 }
             }
         })
@@ -215,26 +228,26 @@ class PreviewFragment : BaseNavigationFragment() {
         // Jumps straight to the tapped item without animating through the earlier pages. A
         // position past the end is clamped by ViewPager2.
         mBinding.viewPager.setCurrentItem(mPosition, false)
-        mBinding.navBarScrim.setOnPaddingWindowInsetsListener {v, insets, padding ->
+        mBinding.navBarScrim.applyWindowInsets {v, insets, padding ->
             val bars = insets.getInsets(
                 WindowInsetsCompat.Type.systemBars()
                         or WindowInsetsCompat.Type.ime()
             )
-            (v!!.layoutParams as ConstraintLayout.LayoutParams).apply {
+            (v.layoutParams as ConstraintLayout.LayoutParams).apply {
                 // The scrim is as tall as the top system-bar or IME inset. It keeps the status bar
                 // area covered when drawing edge to edge.
                 height = bars.top
                 v.layoutParams = this
-                printLog("mBinding.navBarScrim height=${bars.top}")
+                log("mBinding.navBarScrim height=${bars.top}")
                 v.requestLayout()
             }
         }
-        mBinding.flBottomParent.setOnPaddingWindowInsetsListener {v, insets, padding ->
+        mBinding.flBottomParent.applyWindowInsets {v, insets, padding ->
             val bars = insets.getInsets(
                 WindowInsetsCompat.Type.systemBars()
                         or WindowInsetsCompat.Type.ime()
             )
-            (v!!.layoutParams as ViewGroup.MarginLayoutParams).apply {
+            (v.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 // Raises the bottom controls above the navigation bar or keyboard. No
                 // requestLayout follows, unlike the scrim above.
                 bottomMargin = bars.bottom
@@ -244,14 +257,14 @@ class PreviewFragment : BaseNavigationFragment() {
         // opposite.
         when (from_type) {
             0 -> {
-                showView(mBinding.tvExport)
-                showView(mBinding.ivWaterMark)
-                mBinding.toolbar.menu.findItem(R.id.share).setVisible(false)
+                mBinding.tvExport.show()
+                mBinding.ivWaterMark.show()
+                mBinding.toolbar.menu.findItem(R.id.menu_share).setVisible(false)
             }
             else -> {
-                hideView(mBinding.ivWaterMark)
-                hideView(mBinding.tvExport)
-                mBinding.toolbar.menu.findItem(R.id.share).setVisible(true)
+                mBinding.ivWaterMark.hide()
+                mBinding.tvExport.hide()
+                mBinding.toolbar.menu.findItem(R.id.menu_share).setVisible(true)
             }
         }
 
@@ -268,7 +281,7 @@ class PreviewFragment : BaseNavigationFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Stops Jzvd video playback so it does not keep playing after this pager's views are gone.
-        Jzvd.s()
+        Jzvd.releaseAllVideos()
     }
 
     inner class MyFragmentPageAdapter: FragmentStateAdapter(this@PreviewFragment) {

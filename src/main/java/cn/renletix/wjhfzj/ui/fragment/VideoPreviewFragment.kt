@@ -13,7 +13,7 @@ import cn.jzvd.JZMediaSystem
 import cn.jzvd.JZUtils
 import cn.jzvd.Jzvd
 import com.bumptech.glide.Glide
-import debug.DebugLogUtil
+import logging.log
 
 class VideoPreviewFragment : BaseNavigationFragment() {
     companion object {
@@ -87,14 +87,14 @@ class VideoPreviewFragment : BaseNavigationFragment() {
         // Fullscreen flags and hidden system bars are lost while paused, so they are reapplied
         // here.
         if (Jzvd.CURRENT_JZVD.screen == Jzvd.SCREEN_FULLSCREEN) {
-            val context: Context = Jzvd.CURRENT_JZVD.jzvdContext
+            val context: Context = Jzvd.CURRENT_JZVD.context
             if (Jzvd.TOOL_BAR_EXIST) {
                 JZUtils.getWindow(context).setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN
                 )
             }
-            JZUtils.hideSystemUI(Jzvd.CURRENT_JZVD.jzvdContext)
+            JZUtils.hideSystemUI(Jzvd.CURRENT_JZVD.context)
         }
     }
 
@@ -104,7 +104,7 @@ class VideoPreviewFragment : BaseNavigationFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        DebugLogUtil.log("VideoPreviewFragment onCreateView")
+        log("VideoPreviewFragment onCreateView")
         return mBinding.root
     }
 }
