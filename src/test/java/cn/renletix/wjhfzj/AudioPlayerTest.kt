@@ -33,7 +33,8 @@ class AudioPlayerTest {
 
     private fun waitFor(check: () -> Boolean) {
         repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // advances the clock too: the player's playback thread schedules its work on it
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             if (check()) return
             Thread.sleep(50)
         }
@@ -100,7 +101,10 @@ class AudioPlayerTest {
 
     @Test
     fun playbackErrorToastsAndCloses() {
-        val dialog = open(File("/nonexistent/voice.amr"))
+        val file = File(org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(null), "broken.amr")
+        file.parentFile!!.mkdirs()
+        file.writeText("not audio")
+        val dialog = open(file)
         waitFor { dialog.parent == null }
         assertEquals("播放失败", ShadowToast.getTextOfLatestToast())
     }

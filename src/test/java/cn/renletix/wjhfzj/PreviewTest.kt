@@ -26,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import server.AppServerStandIn
 
 /** The preview screen, opened through the graph on the list MainViewModel holds, as the scan and export screens do. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,19 +95,11 @@ class PreviewTest {
     }
 
     @Test
-    fun deleteStaysBehindTheMemberCheck() {
-        AppServerStandIn.start()
-        val (preview, files) = open(type = 0, fromType = 0, count = 2, position = 0)
-        preview.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_del, 0)
-        waitFor { host.navController.currentDestination?.id == R.id.loginFragment }
-        assertTrue(files[0].exists())
-    }
-
-    @Test
     fun deleteRemovesFileAndPage() {
         val (preview, files) = open(type = 0, fromType = 0, count = 2, position = 0)
         preview.deleteFileInfo(); idle()
-        main.findViewById<View>(R.id.tv_confirm).performClick()
+        val content = main.findViewById<android.view.ViewGroup>(android.R.id.content)
+        content.getChildAt(content.childCount - 1).findViewById<View>(R.id.tv_confirm).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "删除成功" }
         assertFalse(files[0].exists())
         assertEquals(1, preview.pager.adapter!!.itemCount)

@@ -552,5 +552,9 @@ class SmartScanManager(private val context: Context) {
         // 需排除的路径
         private val excludedPaths =
             arrayOf("com.tencent.mm", "com.tencent.mobileqq", "/tencent/MicroMsg/")
+
+        // 微信、QQ语音（silk）所在目录的路径片段，取自上面扫描的微信、QQ目录；SAF路径中"/"被编码，只有包名可匹配
+        val SILK_FILE_PREFIX_ARRAY =
+            arrayOf("/tencent/MicroMsg/", "com.tencent.mm", "com.tencent.mobileqq")
     }
 }
