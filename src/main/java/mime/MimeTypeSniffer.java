@@ -2,46 +2,71 @@ package mime;
 
 import android.content.Context;
 
+import java.util.Iterator;
 import java.util.Locale;
 import java.util.Properties;
 
 /**
- * Tells a file's type from its leading bytes (magic numbers), for files whose name gives none.
+ * Names a file's type from its first bytes. typesByHeader maps the uppercase hex of a file
+ * header (magic number) to a MIME type or bare extension, as SmartScanManager.typeOf reads them.
  */
 public final class MimeTypeSniffer {
+    /** Shared instance, created on first use by FileExtKt. */
     public static MimeTypeSniffer instance;
 
-    /** Upper-case hex of a file's leading bytes -> MIME type. */
     public static final Properties typesByHeader = new Properties();
 
     static {
         typesByHeader.setProperty("FFD8FF", "image/jpeg");
         typesByHeader.setProperty("89504E470D0A1A0A", "image/png");
         typesByHeader.setProperty("474946383961", "image/gif");
-        typesByHeader.setProperty("255044462D", "application/pdf");
-        typesByHeader.setProperty("504B0304", "application/zip");
+        typesByHeader.setProperty("474946383761", "image/gif");
+        typesByHeader.setProperty("25504446", "application/pdf");
         typesByHeader.setProperty("D0CF11E0A1B11AE1", "application/msword");
         typesByHeader.setProperty("494433", "audio/mpeg");
-        typesByHeader.setProperty("2321414D520A", "audio/amr");
+        typesByHeader.setProperty("2321414D52", "audio/amr");
+        typesByHeader.setProperty("02232153494C4B5F5633", "slk");
         typesByHeader.setProperty("4F676753", "audio/ogg");
+        typesByHeader.setProperty("0000001866747970", "video/mp4");
+        typesByHeader.setProperty("0000002066747970", "video/mp4");
+        typesByHeader.setProperty("464C5601", "video/x-flv");
     }
 
     public MimeTypeSniffer(Context context) {
     }
 
-    /** The MIME type whose header key starts the given bytes, or null. */
-    public String sniff(byte[] bytes) {
-        String key = headerKey(bytes);
-        for (String header : typesByHeader.stringPropertyNames()) {
-            if (key.startsWith(header)) return typesByHeader.getProperty(header);
+    /** Uppercase hex of the given bytes. */
+    public String headerKey(byte[] bytes) {
+        StringBuilder key = new StringBuilder();
+        for (byte b : bytes) {
+            key.append(String.format(Locale.ROOT, "%02X", b & 0xFF));
         }
-        return null;
+        return key.toString();
     }
 
-    /** The bytes as upper-case hex, e.g. {0x25, 0x50} -> "2550". */
-    public String headerKey(byte[] bytes) {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : bytes) sb.append(String.format(Locale.ROOT, "%02X", b));
-        return sb.toString();
+    /**
+     * The type of content starting with these bytes, or null: the first 10 bytes' key, then any
+     * known key holding its first 5 hex digits, then the first 3 bytes' key.
+     */
+    public String sniff(byte[] content) {
+        if (content == null || content.length < 3) {
+            return null;
+        }
+        byte[] header = new byte[Math.min(10, content.length)];
+        System.arraycopy(content, 0, header, 0, header.length);
+        String key = headerKey(header);
+        String type = typesByHeader.getProperty(key);
+        if (type == null) {
+            String prefix = key.substring(0, 5);
+            Iterator<Object> iterator = typesByHeader.keySet().iterator();
+            while (iterator.hasNext()) {
+                String known = (String) iterator.next();
+                if (known.contains(prefix)) {
+                    return typesByHeader.getProperty(known);
+                }
+            }
+            type = typesByHeader.getProperty(key.substring(0, 6));
+        }
+        return type;
     }
 }

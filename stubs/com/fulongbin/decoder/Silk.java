@@ -1,14 +1,15 @@
-// Stand-in for the Silk decoder library (com.fulongbin.decoder, a SILK -> mp3 converter no registry serves).
-// A plain stand-in: it converts nothing and reports failure, so callers fall back to copying the file.
 package com.fulongbin.decoder;
 
+/**
+ * Stand-in for the silk_v3_decoder library's Silk class (com.fulongbin.decoder.Silk), which no
+ * Maven repository serves. Only the member the app calls. Without the native decoder nothing is
+ * converted: the call reports failure and writes nothing, so callers take their fallback.
+ */
 public final class Silk {
-
     private Silk() {
     }
 
-    /** Would decode the silk file at src into an mp3 at dst; writes nothing and returns false. */
-    public static boolean a(String src, String dst) {
+    public static boolean convertSilkToMp3(String src, String dest) {
         return false;
     }
 }

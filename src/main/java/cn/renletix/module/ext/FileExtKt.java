@@ -119,7 +119,7 @@ public final class FileExtKt {
         }
         Uri fromFile = Uri.fromFile(file);
         if (Build.VERSION.SDK_INT >= 26) {
-            Path path = Paths.get(fromFile.toString());
+            Path path = Paths.get(file.getPath());
             try {
                 resolveMimeType = Files.probeContentType(path);
                 if (resolveMimeType == null) {
@@ -175,16 +175,16 @@ public final class FileExtKt {
                         header = null;
                     } finally {
                         try {
-                            headerStream.close();
+                            if (headerStream != null) headerStream.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
                     // Keys in typesByHeader are uppercase, so the header key is uppercased to
                     // match.
-                    String headerKey = header.toUpperCase();
+                    String headerKey = header == null ? "" : header.toUpperCase();
                     type = MimeTypeSniffer.typesByHeader.getProperty(headerKey);
-                    if (TextUtils.isEmpty(type)) {
+                    if (TextUtils.isEmpty(type) && headerKey.length() >= 5) {
                         // Accept any known key that contains the first 5 characters
                         Iterator<Object> iterator = MimeTypeSniffer.typesByHeader.keySet().iterator();
                         // The first matching key wins. Properties iteration order is unspecified,
@@ -209,13 +209,15 @@ public final class FileExtKt {
                         } catch (Exception e) {
                         } finally {
                             try {
-                                prefixStream.close();
+                                if (prefixStream != null) prefixStream.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
                         }
-                        String prefixKey = mimeTypeFromExtension.toUpperCase();
-                        type = MimeTypeSniffer.typesByHeader.getProperty(prefixKey);
+                        if (mimeTypeFromExtension != null) {
+                            String prefixKey = mimeTypeFromExtension.toUpperCase();
+                            type = MimeTypeSniffer.typesByHeader.getProperty(prefixKey);
+                        }
                     }
                     return type;
                 }

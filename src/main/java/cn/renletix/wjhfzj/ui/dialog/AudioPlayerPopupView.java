@@ -243,11 +243,11 @@ public final class AudioPlayerPopupView extends CenterPopupView {
             float percent = position / duration * 100;
             TextView endTime = this.tvEndTime;
             long millisPerSecond = 1000;
-            // Times are passed to formatTime in whole seconds, so 61500 ms shows as 61 s.
-            endTime.setText(ToastUtil.formatTime(duration / millisPerSecond));
+            // Times are passed to formatDuration in whole seconds, so 61500 ms shows as 61 s.
+            endTime.setText(ToastUtil.formatDuration((int) (duration / millisPerSecond)));
             TextView startTime = this.tvStartTime;
             SimpleExoPlayer positionPlayer = this.exoPlayer;
-            startTime.setText(ToastUtil.formatTime((positionPlayer != null ? positionPlayer.getCurrentPosition() : noPosition) / millisPerSecond));
+            startTime.setText(ToastUtil.formatDuration((int) ((positionPlayer != null ? positionPlayer.getCurrentPosition() : noPosition) / millisPerSecond)));
             if (percent < 100.0F) {
                   this.seekProgress.setProgress((int) percent);
                   // One polling chain at a time: a pending update is replaced, not added to.
