@@ -108,4 +108,18 @@ class AudioPlayerTest {
         waitFor { dialog.parent == null }
         assertEquals("播放失败", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun wechatVoiceIsCopiedToConvertFolderWhenNoMp3IsProduced() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val voice = File(android.os.Environment.getExternalStorageDirectory(), "tencent/MicroMsg/abc/voice2/12/msg_1.amr")
+        voice.parentFile!!.mkdirs()
+        voice.writeBytes(byteArrayOf(2, 35, 33, 83, 73, 76, 75))
+        val wrap = FileInfoWrap(voice.name, voice.absolutePath, voice.length(), 0, "audio/amr", FileType.AudioType.INSTANCE)
+        val converted = cn.renletix.wjhfzj.viewmodel.SmartScanViewModel(app).convertAudio(wrap, app)!!
+        assertEquals(File(app.getExternalFilesDir("convert"), "msg_1.mp3"), converted)
+        assertTrue(voice.readBytes().contentEquals(converted.readBytes()))
+        // a file outside the voice folders is left alone
+        assertNull(cn.renletix.wjhfzj.viewmodel.SmartScanViewModel(app).convertAudio(wrap.copy(filePath = "/sdcard/Music/a.mp3"), app))
+    }
 }
