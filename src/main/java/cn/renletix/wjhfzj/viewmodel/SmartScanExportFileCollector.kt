@@ -2,9 +2,9 @@ package cn.renletix.wjhfzj.viewmodel
 
 import android.net.Uri
 import cn.renletix.module.BaseApplication
-import cn.renletix.module.ext.writeInputStream
+import cn.renletix.module.ext.FileExtKt.writeStreamToFile
 import cn.renletix.module.model.FileInfoWrap
-import util.StorageUtils
+import files.StorageUtils
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
 
@@ -20,7 +20,7 @@ internal class SmartScanExportFileCollector(
 
         val contentFile = model.convertAudio(value, context)
 
-        val targetFile = File(StorageUtils.getTypeDir(context, value.fileType), value.fileName)
+        val targetFile = File(StorageUtils.getExportDir(context, value.fileType), value.fileName)
         // An existing target is removed first because copyTo without overwrite throws when the
         // target exists.
         if (targetFile.exists()) {
@@ -36,7 +36,7 @@ internal class SmartScanExportFileCollector(
         } else if (value.filePath.startsWith("content")) {
             // content URI
             val inputStream = context.contentResolver.openInputStream(Uri.parse(value.filePath))
-            targetFile.writeInputStream(inputStream)
+            writeStreamToFile(targetFile, inputStream)
         } else {
             val originFile = File(value.filePath)
             if (originFile.exists()) {

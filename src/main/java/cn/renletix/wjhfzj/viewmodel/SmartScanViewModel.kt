@@ -49,6 +49,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
@@ -337,21 +338,21 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun delFile(fileAllSelected: List<FileInfoWrap>): Flow<FileInfoWrap> {
-        return flowOf(*fileAllSelected.toTypedArray())
-            .map { it }
+        // Each file is deleted on disk (IO), then dropped from the scan results on the collector's
+        // thread, so later filters don't bring it back.
+        return SmartScanDelFileFlow(flowOf(*fileAllSelected.toTypedArray()))
             .flowOn(Dispatchers.IO)
+            .onEach { scanFinishData.remove(it) }
     }
 
     fun convertAudioIfNeed(item: FileInfoWrap): LiveData<FileInfoWrap> = liveData {
-        // Emits the original item, and only when a converted file was produced.
-        convertAudio(item, getApplication())?.let {
-            emit(item)
-        }
+        // Emits a copy pointing at the converted mp3, or at the original file when none is needed.
+        convertAudioIfNeedBlock(this, item, this@SmartScanViewModel)
     }
 
     fun exportFile(fileAllSelected: List<FileInfoWrap>, empty: Int): Flow<FileInfoWrap> {
-        return flowOf(*fileAllSelected.toTypedArray())
-            .map { it }
+        // Each file is copied into the export folder for its type (IO).
+        return SmartScanExportFileFlow(flowOf(*fileAllSelected.toTypedArray()), this)
             .flowOn(Dispatchers.IO)
     }
 
@@ -370,8 +371,6 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
                 CheckResult.NeedVip.INSTANCE
             )
         }
-        // 结果已发出，结束当前协程
-        coroutineContext.cancel()
     }
         .flowOn(Dispatchers.IO)
         .onStart {

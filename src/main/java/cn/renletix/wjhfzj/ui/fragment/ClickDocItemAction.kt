@@ -1,6 +1,6 @@
 package cn.renletix.wjhfzj.ui.fragment
 
-import cn.renletix.module.ext.open
+import cn.renletix.module.ext.FileExtKt
 import cn.renletix.module.model.FileInfoWrap
 import cn.renletix.wjhfzj.bean.CheckResult
 import java.io.File
@@ -14,11 +14,11 @@ class ClickDocItemAction(
      * and a null result does nothing.
      */
     suspend operator fun invoke(result: CheckResult?) {
-        if(result == CheckResult.CheckSuccess){
+        if(result == CheckResult.CheckSuccess.INSTANCE){
             val picFile = File(item.filePath)
             // A file that no longer exists is silently skipped.
             if (picFile.exists()){
-                picFile.open(fragment.requireContext())
+                FileExtKt.open(picFile, fragment.requireContext())
             }
         } else{
             if(result != null){

@@ -4,7 +4,7 @@ import cn.renletix.module.model.FileInfoWrap
 
 class DelFileAction(
     private val fragment: SmartScanFragment,
-    private val selectFileList: MutableList<FileInfoWrap>
+    private val selectFileList: List<FileInfoWrap>
 ): () -> Unit {
     /**
      * Deletes the list captured at construction, not the fragment's current selection.

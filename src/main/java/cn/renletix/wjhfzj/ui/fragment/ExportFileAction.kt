@@ -1,44 +1,28 @@
 package cn.renletix.wjhfzj.ui.fragment
 
 import cn.renletix.wjhfzj.bean.CheckResult
-import cn.renletix.wjhfzj.ui.dialog.FileOperatePopupView
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.withContext
-import com.lxj.xpopup.core.PopupInfo
-import util.ToastUtil
+import ext.ToastUtil
 
 class ExportFileAction(
     private val fragment: SmartScanFragment
 ) {
     suspend operator fun invoke(result: CheckResult?) {
-        if(result == CheckResult.CheckSuccess){
-            // The selection is read on the IO dispatcher, then the code resumes on the caller's
-            // context.
-            val selectFileList = withContext(Dispatchers.IO){
-                fragment.selectFileList
-            }
+        if(result == CheckResult.CheckSuccess.INSTANCE){
+            // The selection is read on the main thread, where the adapter lists change.
+            val selectFileList = fragment.getSelectFileList()
             if(selectFileList.isNotEmpty()){
                 fragment.mViewModel.exportFile(selectFileList,fragment.mType)
                     .onStart {
                         // The counter is reset before the popup shows, so progress starts from
                         // zero.
-                        fragment.operateCount = 0
-                        fragment.mFileOperatePopupView = FileOperatePopupView(fragment.requireContext()).apply {
-                            popupInfo = PopupInfo().apply {
-                                // The popup cannot be dismissed by touch or back while the export
-                                // runs.
-                                isDismissOnTouchOutside = false
-                                isDismissOnBackPressed = false
-                            }
-                            show()
-                        }
+                        // The popup cannot be dismissed by touch or back while the export runs.
+                        fragment.showFileOperatePopup()
                     }.onCompletion {
                         // onCompletion also runs after a failure or cancellation, so the toast
                         // shows even then.
-                        fragment.operateCount = 0
-                        fragment.mFileOperatePopupView?.delayDismiss(500)
+                        fragment.dismissOperatePopupDelayed()
                         fragment.selectAll(false)
                         // types 0, 1 and 2 report a recovery, all others an export
                         val msg:String = if(fragment.mType == 1 || fragment.mType == 0 || fragment.mType == 2){

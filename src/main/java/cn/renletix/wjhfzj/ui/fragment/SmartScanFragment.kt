@@ -34,6 +34,7 @@ import cn.renletix.wjhfzj.bean.FileInfoItemNode
 import cn.renletix.wjhfzj.bean.FileInfoTitleNode
 import cn.renletix.wjhfzj.behaivor.CustomAppBarLayoutBehavior
 import cn.renletix.wjhfzj.databinding.FragmentSmartScanBinding
+import cn.renletix.wjhfzj.ui.dialog.AudioPlayerPopupView
 import cn.renletix.wjhfzj.ui.dialog.DelFileTipsPopupView
 import cn.renletix.wjhfzj.ui.dialog.DocFilterPopupView
 import cn.renletix.wjhfzj.ui.dialog.DurationFilterPopupView
@@ -54,12 +55,10 @@ import ext.show
 import files.FileType
 import logging.log
 import com.lxj.xpopup.core.PopupInfo
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import kotlin.math.abs
 
 class SmartScanFragment :
@@ -77,28 +76,26 @@ class SmartScanFragment :
     private fun clickAudioItem(fileInfoWrap: FileInfoWrap) {
         // 需要时先转换音频，再打开播放弹窗
         mViewModel.convertAudioIfNeed(fileInfoWrap).observe(viewLifecycleOwner) {
-            // The player popup joins with the audio player issue (AudioPlayerPopupView is still on
-            // the pom's exclude list):
-            // val dialog = AudioPlayerPopupView(requireContext()).apply {
-            //     setMFileInfoWrap(it)
-            //     setShowShareBtn(false)
-            //     popupInfo = PopupInfo()
-            // }
-            // dialog.show()
+            val dialog = AudioPlayerPopupView(requireContext()).apply {
+                setMFileInfoWrap(it)
+                setShowShareBtn(false)
+                popupInfo = PopupInfo()
+            }
+            dialog.show()
         }
     }
 
     /**
      * Collects the checked files from whichever adapter is attached. The grouped adapter's data
-     * must hold only FileInfoTitleNode at the top level, or the cast throws; any other adapter
-     * yields an empty list.
+     * holds the expanded children next to their titles, so only the titles are walked; any other
+     * adapter yields an empty list.
      */
-    private fun getSelectFileList() = when (val adapter = mBinding.smartScanRecyclerView.adapter) {
+    internal fun getSelectFileList() = when (val adapter = mBinding.smartScanRecyclerView.adapter) {
         is SmartScanAdapter -> adapter.data.filter { it.isChecked }
         is SmartAudioGroupAdapter -> {
             val list = mutableListOf<FileInfoWrap>()
-            adapter.data.forEach { node ->
-                val groupNode = node as FileInfoTitleNode
+            adapter.data.filterIsInstance<FileInfoTitleNode>().forEach { node ->
+                val groupNode = node
                 val itemList =
                     groupNode.fileList.map { (it as FileInfoItemNode).fileInfoGroup }.filter { item ->
                         item.isChecked
@@ -111,7 +108,7 @@ class SmartScanFragment :
         else -> mutableListOf()
     }
 
-    private fun operateCheckResult(result: CheckResult) {
+    internal fun operateCheckResult(result: CheckResult) {
         when {
             result is CheckResult.NeedLogin ->
                 findNavController().navigate(R.id.action_global_loginFragment)
@@ -127,7 +124,7 @@ class SmartScanFragment :
         }
     }
 
-    private fun removeItemFromAdapter(fileInfoWrap: FileInfoWrap) {
+    internal fun removeItemFromAdapter(fileInfoWrap: FileInfoWrap) {
         when (val adapter = mBinding.smartScanRecyclerView.adapter) {
             is SmartScanAdapter -> {
                 adapter.remove(fileInfoWrap)
@@ -148,7 +145,7 @@ class SmartScanFragment :
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun selectAll(isChecked: Boolean) {
+    internal fun selectAll(isChecked: Boolean) {
         // For the grouped adapter the size is the number of children across all groups, not the
         // number of rows, so the export count leaves out titles.
         var size = 0
@@ -179,6 +176,12 @@ class SmartScanFragment :
                 mBinding.tvExport.text = String.format("%s(%d)", getExportText(), size)
             } else {
                 mBinding.tvExport.text = getExportText()
+            }
+            // The toolbar's select-all box follows, also when the selection is cleared after an
+            // export.
+            (mBinding.toolbar.menu.findItem(R.id.menu_select_all).actionView as CheckBox).let {
+                it.isChecked = isChecked
+                it.text = if (isChecked) "取消" else "全选"
             }
         } catch (exception: Exception) {
         }
@@ -303,9 +306,8 @@ class SmartScanFragment :
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner
         ) {
-            // The callback disables itself first so that, after the user confirms, popBackStack is
-            // not caught by this callback again.
-            this.isEnabled = false
+            // The callback stays enabled, so after 取消 the next back press asks again;
+            // popBackStack does not go through the back dispatcher.
             showFinishTips()
         }
         mBinding.toolbar.setNavigationOnClickListener {
@@ -313,10 +315,12 @@ class SmartScanFragment :
         }
         val actionView =
             mBinding.toolbar.menu.findItem(R.id.menu_select_all).actionView as CheckBox
+        actionView.text = "全选"
         actionView.setOnClickListener {
             // Select-all and delete-all are ignored until the scan has finished, so the list is
-            // not changed while results are still arriving.
+            // not changed while results are still arriving; the box the click toggled is set back.
             if (!mViewModel.isScanFinish) {
+                actionView.isChecked = !actionView.isChecked
                 return@setOnClickListener
             }
             // The label is set from the box's new state, so it shows the action the next tap will
@@ -484,6 +488,7 @@ class SmartScanFragment :
                 item
             }
             mScanFileGroupAdapter.nodeReplaceChildData(node, list)
+            mBinding.tvExport.text = String.format("%s(%d)", getExportText(), getSelectFileList().size)
         }
         mScanFileGroupAdapter.onChildCheckChanged = { node, isChecked ->
             val nodeItem = (node as FileInfoItemNode).copy()
@@ -509,7 +514,7 @@ class SmartScanFragment :
 
             val parentNode = (mScanFileGroupAdapter.getItem(groupIndex) as FileInfoTitleNode)
             val nodeIndex = parentNode.fileList.indexOf(node)
-            mScanFileGroupAdapter.nodeSetData(node, nodeIndex, nodeItem)
+            mScanFileGroupAdapter.nodeSetData(parentNode, nodeIndex, nodeItem)
             mScanFileGroupAdapter.notifyItemChanged(groupIndex + 1 + nodeIndex)
             parentNode.apply {
                 val size = this.fileList.count { item ->
@@ -540,23 +545,18 @@ class SmartScanFragment :
     private fun clickDocItem(fileInfoWrap: FileInfoWrap) {
         viewLifecycleOwner.lifecycleScope.launch {
             mViewModel.checkVipInfo().collectLatest { result ->
-                result?.let { operateCheckResult(it) }
+                ClickDocItemAction(fileInfoWrap, this@SmartScanFragment)(result)
             }
         }
     }
 
     private fun delFile() {
         viewLifecycleOwner.lifecycleScope.launch {
-            // The checked files are collected off the main thread; the dialog is then shown on the
-            // main scope.
-            val selectFileList = withContext(Dispatchers.Default) {
-                getSelectFileList()
-            }
+            // The checked files are read on the main thread, where the adapter lists change.
+            val selectFileList = getSelectFileList()
             if (selectFileList.isNotEmpty()) {
                 val delFileTipsPopupView = DelFileTipsPopupView(requireContext())
-                delFileTipsPopupView.confirmCallBack = {
-                    relDelFile(selectFileList)
-                }
+                delFileTipsPopupView.confirmCallBack = DelFileAction(this@SmartScanFragment, selectFileList)
                 delFileTipsPopupView.popupInfo = PopupInfo()
                 delFileTipsPopupView.show()
             } else {
@@ -571,7 +571,7 @@ class SmartScanFragment :
     private fun exportFile() {
         viewLifecycleOwner.lifecycleScope.launch {
             mViewModel.checkVipInfo().collectLatest { result ->
-                result?.let { operateCheckResult(it) }
+                ExportFileAction(this@SmartScanFragment)(result)
             }
         }
     }
@@ -698,17 +698,15 @@ class SmartScanFragment :
                 .onStart {
                     // The counter is reset as collection starts and then goes up by one for each
                     // file the flow reports as deleted.
-                    operateCount = 0
+                    showFileOperatePopup()
                 }
                 .onCompletion {
                     // The label is reset once the flow finishes, whether it completes normally or
                     // fails.
+                    dismissOperatePopupDelayed()
                     mBinding.tvExport.text = getExportText()
                 }
-                .collect { deletedWrap ->
-                    operateCount++
-                    removeItemFromAdapter(deletedWrap) // 更新 UI
-                }
+                .collect(DeleteProgressCollector(this@SmartScanFragment, list)) // 更新 UI
         }
     }
 
