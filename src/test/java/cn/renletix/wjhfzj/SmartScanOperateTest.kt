@@ -118,7 +118,7 @@ class SmartScanOperateTest {
         toolbar.menu.performIdentifierAction(R.id.menu_del, 0)
         idle()
         clickIn<DelFileTipsPopupView>(main, R.id.tv_confirm)
-        assertNotNull(findText(decor(main), "正在删除(2/2)"))
+        waitFor { findText(decor(main), "正在删除(2/2)") != null }
         idle(600)
         assertNull(findText(decor(main), "正在删除(2/2)"))
         assertFalse(File(root, "DCIM/Camera/a.jpg").exists())

@@ -1,8 +1,10 @@
 package cn.renletix.wjhfzj.ui.fragment
 
 import cn.renletix.wjhfzj.bean.CheckResult
+import cn.renletix.wjhfzj.ui.dialog.FileOperatePopupView
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import com.lxj.xpopup.core.PopupInfo
 import ext.ToastUtil
 
 class ExportFileAction(
@@ -17,12 +19,21 @@ class ExportFileAction(
                     .onStart {
                         // The counter is reset before the popup shows, so progress starts from
                         // zero.
-                        // The popup cannot be dismissed by touch or back while the export runs.
-                        fragment.showFileOperatePopup()
+                        fragment.operateCount = 0
+                        fragment.mFileOperatePopupView = FileOperatePopupView(fragment.requireContext()).apply {
+                            popupInfo = PopupInfo().apply {
+                                // The popup cannot be dismissed by touch or back while the export
+                                // runs.
+                                isDismissOnTouchOutside = false
+                                isDismissOnBackPressed = false
+                            }
+                            show()
+                        }
                     }.onCompletion {
                         // onCompletion also runs after a failure or cancellation, so the toast
                         // shows even then.
-                        fragment.dismissOperatePopupDelayed()
+                        fragment.operateCount = 0
+                        fragment.mFileOperatePopupView?.delayDismiss(500)
                         fragment.selectAll(false)
                         // types 0, 1 and 2 report a recovery, all others an export
                         val msg:String = if(fragment.mType == 1 || fragment.mType == 0 || fragment.mType == 2){
