@@ -6,10 +6,13 @@ import android.widget.CheckBox;
 import cn.renletix.wjhfzj.adapter.SmartAudioGroupAdapter;
 
 import com.chad.library.adapter.base.BaseNodeAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 
-import functions.BinaryFunction;
-import node.AudioNode;
-import provider.NodeItemProvider;
+import adapterhelper.SmartAudioGroupItemProvider;
+import adapterhelper.SmartAudioGroupTitleProvider;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards checkbox clicks from the audio tree: kind 0 for a child row goes to the item callback,
@@ -20,15 +23,15 @@ public final class SmartAudioGroupClickListener implements View.OnClickListener 
     public void onClick(View v) {
         switch (this.kind) {
             case 0: {
-                NodeItemProvider provider = (AudioChildProvider) this.owner;
-                AudioNode item = this.target;
+                BaseNodeProvider provider = (SmartAudioGroupItemProvider) this.owner;
+                BaseNode item = this.target;
                 CheckBox cbSelect = this.checkBox;
-                BaseNodeAdapter baseNodeAdapter = provider.getNodeAdapter();
+                BaseNodeAdapter baseNodeAdapter = provider.getAdapter();
                 // Callbacks exist only on a group adapter; with any other adapter, or no callback
                 // set, the click is dropped.
                 SmartAudioGroupAdapter groupAdapter = baseNodeAdapter instanceof SmartAudioGroupAdapter ? (SmartAudioGroupAdapter) baseNodeAdapter : null;
                 if (groupAdapter != null) {
-                    BinaryFunction onItemCheckChanged = groupAdapter.onItemCheckChanged;
+                    Function2<? super BaseNode, ? super Boolean, Unit> onItemCheckChanged = groupAdapter.onChildCheckChanged;
                     if (onItemCheckChanged != null) {
                         onItemCheckChanged.invoke(item, cbSelect.isChecked());
                     }
@@ -40,13 +43,13 @@ public final class SmartAudioGroupClickListener implements View.OnClickListener 
             // Any kind other than 0 is treated as a group row, so the owner must be a group
             // provider.
             default: {
-                NodeItemProvider groupProvider = (AudioGroupProvider) this.owner;
-                AudioNode item1 = this.target;
+                BaseNodeProvider groupProvider = (SmartAudioGroupTitleProvider) this.owner;
+                BaseNode item1 = this.target;
                 CheckBox cbSelect1 = this.checkBox;
-                BaseNodeAdapter adapter = groupProvider.getNodeAdapter();
+                BaseNodeAdapter adapter = groupProvider.getAdapter();
                 SmartAudioGroupAdapter groupAdapter = adapter instanceof SmartAudioGroupAdapter ? (SmartAudioGroupAdapter) adapter : null;
                 if (groupAdapter != null) {
-                    BinaryFunction onGroupCheckChanged = groupAdapter.onGroupCheckChanged;
+                    Function2<? super BaseNode, ? super Boolean, Unit> onGroupCheckChanged = groupAdapter.onGroupCheckChanged;
                     if (onGroupCheckChanged != null) {
                         onGroupCheckChanged.invoke(item1, cbSelect1.isChecked());
                     }
@@ -56,7 +59,7 @@ public final class SmartAudioGroupClickListener implements View.OnClickListener 
         }
     }
 
-    public final AudioNode target;
+    public final BaseNode target;
     public final CheckBox checkBox;
     /**
      * Cast by kind, so only the matching constructor may set the owner.
@@ -64,14 +67,14 @@ public final class SmartAudioGroupClickListener implements View.OnClickListener 
     public final Object owner;
     public final int kind;
 
-    public SmartAudioGroupClickListener(AudioChildProvider provider, AudioNode item, CheckBox cbSelect) {
+    public SmartAudioGroupClickListener(SmartAudioGroupItemProvider provider, BaseNode item, CheckBox cbSelect) {
         this.kind = 0;
         this.owner = provider;
         this.target = item;
         this.checkBox = cbSelect;
     }
 
-    public SmartAudioGroupClickListener(AudioGroupProvider provider, AudioNode item, CheckBox cbSelect) {
+    public SmartAudioGroupClickListener(SmartAudioGroupTitleProvider provider, BaseNode item, CheckBox cbSelect) {
         this.kind = 1;
         this.owner = provider;
         this.target = item;

@@ -1,5 +1,7 @@
 package cn.renletix.wjhfzj.adapter;
 
+import adapterhelper.SmartAudioGroupItemProvider;
+import adapterhelper.SmartAudioGroupTitleProvider;
 import cn.renletix.wjhfzj.bean.FileInfoItemNode;
 import cn.renletix.wjhfzj.bean.FileInfoTitleNode;
 
@@ -25,10 +27,8 @@ public final class SmartAudioGroupAdapter extends BaseNodeAdapter {
      */
     public SmartAudioGroupAdapter() {
         super(null);
-        // The title and item providers (adapterhelper.SmartAudioGroupTitleProvider /
-        // SmartAudioGroupItemProvider) come with the WeChat-voice grouping (issue 7):
-        // addNodeProvider(new SmartAudioGroupTitleProvider());
-        // addNodeProvider(new SmartAudioGroupItemProvider());
+        addNodeProvider(new SmartAudioGroupTitleProvider());
+        addNodeProvider(new SmartAudioGroupItemProvider());
     }
 
     /**

@@ -104,15 +104,15 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
     }
 
     /**
-     * Passes everything while no duration filter is set. Otherwise a value must fall strictly
-     * between the popup's min and max, so both bounds are excluded.
+     * Passes everything while no duration filter is set. Otherwise a value must fall between the
+     * popup's start and end, both included.
      */
     internal fun filterDataByDuration(fileCreateTime: Long): Boolean {
         if (mDurationFilter == null) {
             return true
         }
         log("fileCreateTime = ${fileCreateTime}")
-        return fileCreateTime > DurationFilterPopupView.startMillis && fileCreateTime < DurationFilterPopupView.endMillis
+        return fileCreateTime >= DurationFilterPopupView.startMillis && fileCreateTime <= DurationFilterPopupView.endMillis
     }
 
     internal fun mimeTypeFileFilter(filePath: String): Boolean {
@@ -166,7 +166,7 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
             }
             FileSizeFilterState.SIZE_10M_UP -> {
                 //10 MB以上
-                fileCreateSize > 10485760L
+                fileCreateSize >= 10485760L
             }
             else -> true
         }
@@ -240,7 +240,8 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
 
     fun sortData(state: FileSortFilterState?) {
         mSortFilterState = state
-        filterData()
+        // Sorted in whichever form is shown, grouped or flat.
+        filterByGroup(mWxFilterState)
     }
 
     /**
@@ -287,13 +288,10 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun filterByGroup(state: WxtFilterState?) {
+        // The state is kept as given, null included, and the groups are rebuilt each time, so later
+        // filter changes reach the grouped list too.
+        mWxFilterState = state
         state?.let {
-            // Passing the state already held returns without regrouping. Only a new non-null state
-            // triggers filterWxByGroup.
-            if (mWxFilterState == state) {
-                return@let
-            }
-            mWxFilterState = state
             filterWxByGroup(it)
         } ?: run {
             filterData()

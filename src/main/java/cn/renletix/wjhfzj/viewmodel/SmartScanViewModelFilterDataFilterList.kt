@@ -11,12 +11,7 @@ suspend fun SmartScanViewModel.filterList(): List<FileInfoWrap> {
     logging.log("scanFinishData size=${scanFinishData.size}")
     return scanFinishData.asSequence()
         // 过滤
-        .filter {
-            // && short-circuits, so later filters run only for items that passed the earlier ones.
-            filterDataByDuration(it.createDataTime)
-                    && filterDataByFileSize(it.fileSize)
-                    && mimeTypeFileFilter(it.mimeType)
-        }
+        .filter(SmartScanFilterPredicate(this))
         // 排序
         .sortedBy { wrap ->
             when (mSortFilterState) {

@@ -14,11 +14,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 suspend fun SmartScanViewModel.groupList(filterState: WxtFilterState): MutableList<BaseNode> {
     val l = (scanFinishData
         .asSequence()
-        .filter {
-            filterDataByDuration(it.createDataTime)
-                    && filterDataByFileSize(it.fileSize)
-                    && mimeTypeFileFilter(it.mimeType)
-        }
+        .filter(SmartScanFilterPredicate(this))
         .sortedBy { wrap: FileInfoWrap ->
             when (mSortFilterState) {
                 FileSortFilterState.SMALL_LARGE -> wrap.fileSize

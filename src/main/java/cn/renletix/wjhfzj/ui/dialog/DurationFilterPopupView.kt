@@ -17,6 +17,7 @@ import app.ui.dialog.DurationFilterClickListener
 import util.formatTime
 import java.util.Calendar
 import java.util.Date
+import java.util.concurrent.TimeUnit
 
 /**
  * Filter popup for a date range: either one of three preset windows or a custom start and end
@@ -161,6 +162,9 @@ class DurationFilterPopupView(context: Context) : PartShadowPopupView(context) {
 
         mAdapter.setList(newList)
         clearSelection()
+        // The custom dates go too, or the dismiss would report them as the chosen range.
+        startDateView.text = ""
+        endDateView.text = ""
         // Marks the reset as something to report, so the caller receives the cleared (null)
         // selection.
         confirm = true
@@ -197,7 +201,8 @@ class DurationFilterPopupView(context: Context) : PartShadowPopupView(context) {
                     startMillis = date?.time ?: 0
                     startDateView.text = date?.let { formatTime(it.time, "yyyy-MM-dd") }
                 } else {
-                    endMillis = date?.time ?: 0
+                    // The picker gives the day at 00:00; the range takes in the whole end day.
+                    endMillis = date?.let { it.time + TimeUnit.DAYS.toMillis(1) - 1 } ?: 0
                     endDateView.text = date?.let { formatTime(it.time, "yyyy-MM-dd") }
                 }
             }

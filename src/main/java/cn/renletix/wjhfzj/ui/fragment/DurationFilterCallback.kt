@@ -1,9 +1,8 @@
 package cn.renletix.wjhfzj.ui.fragment
 
 import cn.renletix.wjhfzj.ui.dialog.DurationFilterEnum
-import kotlin.jvm.internal.Lambda
 
-internal class DurationFilterCallback(private val fragment: SmartScanFragment) : Lambda<Unit>(3),
+internal class DurationFilterCallback(private val fragment: SmartScanFragment) :
     (String?, DurationFilterEnum?, Boolean) -> Unit {
 
     /**

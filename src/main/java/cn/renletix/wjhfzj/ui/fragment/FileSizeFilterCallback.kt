@@ -1,9 +1,8 @@
 package cn.renletix.wjhfzj.ui.fragment
 
 import cn.renletix.wjhfzj.ui.dialog.FileSizeFilterState
-import kotlin.jvm.internal.Lambda
 
-internal class FileSizeFilterCallback(private val fragment: SmartScanFragment) : Lambda<Unit>(3),
+internal class FileSizeFilterCallback(private val fragment: SmartScanFragment) :
     (String?, FileSizeFilterState?, Boolean) -> Unit {
 
     /**

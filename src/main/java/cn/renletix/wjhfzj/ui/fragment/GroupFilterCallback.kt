@@ -1,9 +1,8 @@
 package cn.renletix.wjhfzj.ui.fragment
 
 import cn.renletix.wjhfzj.ui.dialog.WxtFilterState
-import kotlin.jvm.internal.Lambda
 
-internal class GroupFilterCallback(private val fragment: SmartScanFragment) : Lambda<Unit>(3),
+internal class GroupFilterCallback(private val fragment: SmartScanFragment) :
     (String?, WxtFilterState?, Boolean) -> Unit {
 
     /**
@@ -14,8 +13,8 @@ internal class GroupFilterCallback(private val fragment: SmartScanFragment) : La
         if (text != null && filterState != null) {
             fragment.mBinding.tvItem.text = text
         } else {
-            fragment.mBinding.ivItemOne.let {
-                fragment.resetPopupItem(it, fragment.mBinding.tvItemOne)
+            fragment.mBinding.ivItem.let {
+                fragment.resetPopupItem(it, fragment.mBinding.tvItem)
             }
             fragment.mBinding.tvItem.text = "分组"
         }

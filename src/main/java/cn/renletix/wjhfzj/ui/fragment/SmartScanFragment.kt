@@ -384,23 +384,16 @@ class SmartScanFragment :
             if (DOC_TYPE_ARRAYS.contains(mType)) {
                 selectPopupItem(mBinding.ivItem, mBinding.tvItem)
                 DocFilterPopupView(requireContext()).apply {
-                    dismissCallBack = { _, _, _ ->
-                        if (mViewModel.mDocFilterState == null) {
-                            resetPopupItem(mBinding.ivItem, mBinding.tvItem)
-                        }
-                    }
+                    dismissCallBack = DocFilterCallback(this@SmartScanFragment)
                     popupInfo = PopupInfo().apply {
                         atView = mBinding.flItem
                     }
                     show()
                 }
             } else {
+                selectPopupItem(mBinding.ivItem, mBinding.tvItem)
                 WxFilterPopupView(requireContext()).apply {
-                    dismissCallBack = { _, _, _ ->
-                        if (mViewModel.mWxFilterState == null) {
-                            resetPopupItem(mBinding.ivItem, mBinding.tvItem)
-                        }
-                    }
+                    dismissCallBack = GroupFilterCallback(this@SmartScanFragment)
                     popupInfo = PopupInfo().apply {
                         atView = mBinding.flItem
                     }
@@ -411,11 +404,7 @@ class SmartScanFragment :
         mBinding.flItemOne.setOnClickListener {
             selectPopupItem(mBinding.ivItemOne, mBinding.tvItemOne)
             DurationFilterPopupView(requireContext()).apply {
-                dismissCallBack = { _, _, _ ->
-                    if (mViewModel.mDurationFilter == null) {
-                        resetPopupItem(mBinding.ivItemOne, mBinding.tvItemOne)
-                    }
-                }
+                dismissCallBack = DurationFilterCallback(this@SmartScanFragment)
                 popupInfo = PopupInfo().apply {
                     atView = mBinding.flItemOne
                 }
@@ -425,11 +414,7 @@ class SmartScanFragment :
         mBinding.flItemTwo.setOnClickListener {
             selectPopupItem(mBinding.ivItemTwo, mBinding.tvItemTwo)
             FileSizeFilterPopupView(requireContext()).apply {
-                dismissCallBack = { _, _, _ ->
-                    if (mViewModel.mFileSizeFilter == null) {
-                        resetPopupItem(mBinding.ivItemTwo, mBinding.tvItemTwo)
-                    }
-                }
+                dismissCallBack = FileSizeFilterCallback(this@SmartScanFragment)
                 popupInfo = PopupInfo().apply {
                     atView = mBinding.flItemTwo
                 }
@@ -439,11 +424,7 @@ class SmartScanFragment :
         mBinding.flItemThree.setOnClickListener {
             selectPopupItem(mBinding.ivItemThree, mBinding.tvItemThree)
             FileSortPopupView(requireContext()).apply {
-                dismissCallBack = { _, _, _ ->
-                    if (mViewModel.mSortFilterState == null) {
-                        resetPopupItem(mBinding.ivItemThree, mBinding.tvItemThree)
-                    }
-                }
+                dismissCallBack = SortFilterCallback(this@SmartScanFragment)
                 popupInfo = PopupInfo().apply {
                     atView = mBinding.flItemThree
                 }
@@ -454,6 +435,11 @@ class SmartScanFragment :
         // pre-scan UI.
         mBinding.flItemFour.setOnClickListener {
             resetPopupViewData()
+            // Back to the screen's own type (an empty first scan may have broadened it) and to the
+            // flat list, which the new scan fills.
+            mViewModel.mType = mType
+            searchAllSize = 0
+            mBinding.smartScanRecyclerView.adapter = mScanFileAdapter
             mScanFileAdapter.setList(mutableListOf())
             mViewModel.refreshData()
             mBinding.tvSmartScanFileCount.text = ""
@@ -762,7 +748,7 @@ class SmartScanFragment :
 
     private fun selectPopupItem(iv: ImageView, tv: TextView) {
         iv.show()
-        tv.setTextColor(ContextCompat.getColor(requireContext(), R.color.purple_500))
+        tv.setTextColor(ContextCompat.getColor(requireContext(), R.color.btnColor))
         tv.setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
