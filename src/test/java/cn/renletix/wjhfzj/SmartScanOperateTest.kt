@@ -15,7 +15,11 @@ import cn.renletix.wjhfzj.Screens.find
 import cn.renletix.wjhfzj.Screens.findText
 import cn.renletix.wjhfzj.Screens.nav
 import cn.renletix.wjhfzj.adapter.SmartScanAdapter
+import cn.renletix.wjhfzj.adapter.SmartAudioGroupAdapter
 import cn.renletix.wjhfzj.bean.CheckResult
+import cn.renletix.wjhfzj.bean.FileInfoItemNode
+import cn.renletix.wjhfzj.bean.FileInfoTitleNode
+import cn.renletix.wjhfzj.ui.dialog.WxtFilterState
 import cn.renletix.wjhfzj.ui.MainActivity
 import cn.renletix.wjhfzj.ui.dialog.CustomTipsPopupView
 import cn.renletix.wjhfzj.ui.dialog.DelFileTipsPopupView
@@ -130,6 +134,32 @@ class SmartScanOperateTest {
         fragment(main).mViewModel.sortData(null)
         idle(100)
         assertEquals(0, adapter(main).data.size)
+    }
+
+    @Test
+    fun groupedChildCheckedThenDeleted() {
+        write("Pictures/WeiXin/0123456789abcdefFRIENDA_1.mp3", "ID3".toByteArray())
+        write("Pictures/WeiXin/0123456789abcdefFRIENDA_2.mp3", "ID3".toByteArray())
+        write("Pictures/WeiXin/0123456789abcdefFRIENDB_3.mp3", "ID3".toByteArray())
+        val main = scan("微信语音", 11)
+        fragment(main).mViewModel.filterByGroup(WxtFilterState.GROUP_NAME)
+        val list = main.findViewById<RecyclerView>(R.id.smart_scan_recycler_view)
+        waitFor { (list.adapter as? SmartAudioGroupAdapter)?.data?.size == 2 && list.childCount == 2 }
+        val groups = list.adapter as SmartAudioGroupAdapter
+        val a = groups.data.indexOfFirst { (it as FileInfoTitleNode).title == "FRIENDA" }
+        list.findViewHolderForAdapterPosition(a)!!.itemView.performClick()
+        waitFor { list.findViewHolderForAdapterPosition(a + 2) != null }
+        list.findViewHolderForAdapterPosition(a + 1)!!.itemView.findViewById<CheckBox>(R.id.cb_select).performClick()
+        idle()
+        assertEquals("立即导出(1)", exportLabel(main))
+
+        val checked = (groups.data[a + 1] as FileInfoItemNode).fileInfoGroup
+        main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_del, 0)
+        idle()
+        clickIn<DelFileTipsPopupView>(main, R.id.tv_confirm)
+        waitFor { groups.data.size == 3 }
+        assertFalse(File(checked.filePath).exists())
+        assertEquals(1, (groups.data[a] as FileInfoTitleNode).fileList.size)
     }
 
     @Test
