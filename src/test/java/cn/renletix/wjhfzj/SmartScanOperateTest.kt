@@ -21,6 +21,7 @@ import cn.renletix.wjhfzj.bean.FileInfoItemNode
 import cn.renletix.wjhfzj.bean.FileInfoTitleNode
 import cn.renletix.wjhfzj.ui.dialog.WxtFilterState
 import cn.renletix.wjhfzj.ui.MainActivity
+import cn.renletix.wjhfzj.ui.dialog.AudioPlayerPopupView
 import cn.renletix.wjhfzj.ui.dialog.CustomTipsPopupView
 import cn.renletix.wjhfzj.ui.dialog.DelFileTipsPopupView
 import cn.renletix.wjhfzj.ui.dialog.SmartScanFinishPopupView
@@ -131,8 +132,9 @@ class SmartScanOperateTest {
         assertEquals("立即导出", exportLabel(main))
 
         // the next filter works on the scan results without the deleted files
-        fragment(main).mViewModel.sortData(null)
-        idle(100)
+        val model = fragment(main).mViewModel
+        model.sortData(null)
+        waitFor { model.filterList.value != null }
         assertEquals(0, adapter(main).data.size)
     }
 
@@ -207,6 +209,23 @@ class SmartScanOperateTest {
         assertEquals("content", intent.data!!.scheme)
         assertEquals("cn.renletix.wjhfzj.fileprovider", intent.data!!.authority)
         assertEquals("application/pdf", intent.type)
+    }
+
+    @Test
+    fun audioRowOpensThePlayer() {
+        write("Music/song.mp3", "ID3".toByteArray())
+        val main = scan("全部语音", 14)
+        main.findViewById<RecyclerView>(R.id.smart_scan_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { find(decor(main)) { it is AudioPlayerPopupView } != null }
+    }
+
+    @Test
+    fun photoOpensThePreviewAtItsPosition() {
+        val main = scan("全部图片", 6)
+        main.findViewById<RecyclerView>(R.id.smart_scan_recycler_view).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        assertEquals(R.id.previewFragment, nav(main).currentDestination!!.id)
+        assertEquals(1, nav(main).currentBackStackEntry!!.arguments!!.getInt("position"))
     }
 
     @Test
