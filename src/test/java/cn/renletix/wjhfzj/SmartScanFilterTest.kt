@@ -238,7 +238,9 @@ class SmartScanFilterTest {
         await { shown(main).size == 3 }
         assertEquals("分组", tab(main, R.id.tv_item).text.toString())
 
-        // reset clears the date filter too
+        // reset while grouped: the flat list again, the date filter gone
+        choose(main, R.id.fl_item, "按日期分组")
+        await { groups().size == 2 }
         main.findViewById<View>(R.id.fl_item_four).performClick()
         idle()
         await { shown(main).size == 4 && popup(main) != null }
