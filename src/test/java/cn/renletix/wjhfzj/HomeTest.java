@@ -20,7 +20,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import cn.renletix.wjhfzj.ui.MainActivity;
+import cn.renletix.wjhfzj.ui.dialog.CustomTipsPopupView;
 import cn.renletix.wjhfzj.ui.dialog.PermissionTipsPopupVew;
 import cn.renletix.wjhfzj.ui.dialog.PrimaryPopupView;
 
@@ -97,5 +105,55 @@ public class HomeTest {
         assertTrue(agreement instanceof PrimaryPopupView);
         agreement.findViewById(R.id.tv_cancel).performClick();
         assertTrue(main.isFinishing());
+    }
+
+    private static MainActivity startAgreed() throws InterruptedException {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_preference", Context.MODE_PRIVATE)
+                .edit().putBoolean("isAgreePrimary", true).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return StartTest.startApp();
+    }
+
+    private static void assertScanOpened(MainActivity main, String title, int type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.smartScanFragment, nav(main).getCurrentDestination().getId());
+        Bundle args = nav(main).getBackStackEntry(R.id.smartScanFragment).getArguments();
+        assertEquals(title, args.getString("title"));
+        assertEquals(type, args.getInt("type"));
+    }
+
+    @Test
+    public void listItemAsksForFolderAccessAndLaterStillOpensTheScan() throws InterruptedException {
+        MainActivity main = startAgreed();
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView grid = list.getChildAt(1).findViewById(R.id.item_recycler_view);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1000);
+        grid.getChildAt(1).performClick();   // 微信图片, QQ图片, ...
+        BasePopupView tips = topPopup(main);
+        assertTrue(tips instanceof CustomTipsPopupView);
+        assertEquals("以后再说", ((TextView) tips.findViewById(R.id.tv_cancel)).getText().toString());
+        tips.findViewById(R.id.tv_cancel).performClick();
+        assertScanOpened(main, "QQ图片", 4);
+    }
+
+    @Test
+    public void bannerWithFolderGrantStoresItAndOpensTheScan() throws InterruptedException {
+        MainActivity main = startAgreed();
+        main.findViewById(R.id.card_video_recover).performClick();
+        topPopup(main).findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+
+        Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata");
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(tree));
+        assertScanOpened(main, "视频深度查找", 1);
+        assertEquals(tree.toString(), RuntimeEnvironment.getApplication()
+                .getSharedPreferences("app_preference", Context.MODE_PRIVATE).getString("DirPermission", ""));
+        assertTrue(device.DeviceUtils.hasDirPermission(main));
     }
 }
