@@ -11,7 +11,7 @@ import directions.ActionGlobalWebFragment
 class TestFragmentDirections private constructor() {
     companion object {
         fun actionGlobalLoginFragment(): NavDirections =
-            ActionOnlyNavDirections(R.id.action_global_login_fragment)
+            ActionOnlyNavDirections(R.id.action_global_loginFragment)
 
         fun actionGlobalNavigationHome(): NavDirections =
             ActionOnlyNavDirections(R.id.action_global_navigation_home)
