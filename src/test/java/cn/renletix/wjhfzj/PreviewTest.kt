@@ -97,6 +97,7 @@ class PreviewTest {
     @Test
     fun deleteRemovesFileAndPage() {
         val (preview, files) = open(type = 0, fromType = 0, count = 2, position = 0)
+        assertEquals(View.GONE, preview.requireView().findViewById<View>(R.id.iv_left_slide).visibility)
         preview.deleteFileInfo(); idle()
         val content = main.findViewById<android.view.ViewGroup>(android.R.id.content)
         content.getChildAt(content.childCount - 1).findViewById<View>(R.id.tv_confirm).performClick()

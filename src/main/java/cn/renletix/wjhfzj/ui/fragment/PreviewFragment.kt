@@ -188,7 +188,7 @@ class PreviewFragment : BaseNavigationFragment() {
         mBinding.tvExport.setOnClickListener {
             onExportClick(it)
         }
-        mBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 log("viewPager position=$position")
                 super.onPageSelected(position)
@@ -205,7 +205,10 @@ class PreviewFragment : BaseNavigationFragment() {
                     mBinding.ivRightSlide.show()
                 }
             }
-        })
+        }
+        mBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
+        // initView selected the tapped page before this callback was registered.
+        pageChangeCallback.onPageSelected(mBinding.viewPager.currentItem)
     }
 
     override fun initView() {
