@@ -95,6 +95,15 @@ class PreviewTest {
     }
 
     @Test
+    fun deleteStaysBehindTheMemberCheck() {
+        server.AppServerStandIn.start()
+        val (preview, files) = open(type = 0, fromType = 0, count = 2, position = 0)
+        preview.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_del, 0)
+        waitFor { host.navController.currentDestination?.id == R.id.loginFragment }
+        assertTrue(files[0].exists())
+    }
+
+    @Test
     fun deleteRemovesFileAndPage() {
         val (preview, files) = open(type = 0, fromType = 0, count = 2, position = 0)
         assertEquals(View.GONE, preview.requireView().findViewById<View>(R.id.iv_left_slide).visibility)
