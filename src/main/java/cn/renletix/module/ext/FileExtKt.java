@@ -228,8 +228,8 @@ public final class FileExtKt {
     }
 
     /**
-     * Units are powers of 1024. GB and MB are used from a whole value of 1. Example:
-     * 1.5 GB (1610612736 bytes) prints "1GB", exactly 1 MB prints "1MB", and 500 bytes
+     * Units are powers of 1024. GB and MB are used only when the whole value is above 1. Example:
+     * 1.5 GB (1610612736 bytes) prints "1536MB", exactly 1 MB prints "1024KB", and 500 bytes
      * prints "1KB".
      */
     public static final String formatFileSize(long fileSize) {
@@ -243,11 +243,11 @@ public final class FileExtKt {
         // Rounding mode 0 is BigDecimal.ROUND_UP to 2 places. intValue then drops the fraction, so
         // 1.5 becomes 1.
         n2 = size.divide(new BigDecimal(1073741824), n, 0).intValue();
-        if (n2 >= 1) {
+        if (n2 > 1) {
             return n2 + "GB";
         }
         n = size.divide(new BigDecimal(1048576), n, 0).intValue();
-        if (n >= 1) {
+        if (n > 1) {
             return n + "MB";
         }
         // A quotient that truncates to 0 KB, including an empty file, is shown as 1KB.
@@ -278,7 +278,7 @@ public final class FileExtKt {
             // Activity.
             intent.addFlags(268435456);
             Uri fromFile;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= 26) {
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the
                 // FileProvider URI.
                 intent.addFlags(1);
@@ -294,16 +294,13 @@ public final class FileExtKt {
                 // return either.
                 switch (fileMimeType) {
                     case "xls":
-                    case "xlsx":
                     case "application/vnd.ms-excel":
-                    case "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet":
                         intent.setDataAndType(fromFile, "application/vnd.ms-excel");
                         break;
                     case "doc":
                     case "application/msword":
                     case "wps":
                     case "docx":
-                    case "application/vnd.openxmlformats-officedocument.wordprocessingml.document":
                         intent.setDataAndType(fromFile, "application/msword");
                         break;
                     case "ppt":
