@@ -21,6 +21,24 @@ object ToastUtil {
 
     @JvmStatic
     fun dp(value: Int): Int = dp(value.toFloat())
+
+    /** Length of the audio/video file at [path] in milliseconds; 0 when it can't be read. */
+    @JvmStatic
+    fun durationOf(path: String): Long {
+        val retriever = android.media.MediaMetadataRetriever()
+        return try {
+            retriever.setDataSource(path)
+            retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
+        } catch (e: Exception) {
+            0L
+        } finally {
+            retriever.release()
+        }
+    }
+
+    /** Seconds as "mm:ss", e.g. 65 -> "01:05". */
+    @JvmStatic
+    fun formatDuration(seconds: Int): String = String.format("%02d:%02d", seconds / 60, seconds % 60)
 }
 
 fun Context.versionName(): String = packageManager.getPackageInfo(packageName, 0).versionName ?: ""

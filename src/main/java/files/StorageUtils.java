@@ -18,7 +18,7 @@ public final class StorageUtils {
     public static final String[] PDF_EXTENSIONS = {"pdf", "application/pdf"};
     public static final String[] TXT_EXTENSIONS = {"txt", "text/plain"};
     public static final String[] WORD_EXTENSIONS = {"wps", "doc", "docx", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/msword"};
-    public static final String[] EXCEL_EXTENSIONS = {"xls", "application/vnd.ms-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"};
+    public static final String[] EXCEL_EXTENSIONS = {"xls", "xlsx", "application/vnd.ms-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"};
     public static final String[] PPT_EXTENSIONS = {"ppt", "application/vnd.ms-powerpoint", "application/vnd.openxmlformats-officedocument.presentationml.presentation"};
 
     // 外部文件目录/export 下按文件类型划分的子目录，不存在时创建

@@ -1,18 +1,15 @@
 package export.listeners;
 
-import android.os.Handler;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import cn.renletix.module.model.FileInfoWrap;
 import cn.renletix.wjhfzj.adapter.ExportFileContentAdapter;
-import cn.renletix.wjhfzj.adapter.SmartScanAdapter;
 import cn.renletix.wjhfzj.bean.ExportFileEntity;
 
 /**
- * Handles a cover click for one of two adapters, chosen by kind: 0 for the export adapter, 1 for
- * the smart scan adapter.
+ * Handles a cover click for the export adapter (kind 0). The smart scan adapter checks its covers
+ * inline, so it has no kind here.
  */
 public final class CoverClickListener implements View.OnClickListener {
     @Override
@@ -25,15 +22,7 @@ public final class CoverClickListener implements View.OnClickListener {
                 CheckBox cbSelect = this.checkBox;
                 ImageView ivPhotoCover = this.coverView;
                 ExportFileEntity item = (ExportFileEntity) this.item;
-                ((Handler) adapter.handlerLazy.getValue()).post(new CoverScaleRunnable(cbSelect, ivPhotoCover, adapter, item));
-                break;
-            }
-            case 1: {
-                SmartScanAdapter scanAdapter = (SmartScanAdapter) owner;
-                CheckBox cbSelectFor = this.checkBox;
-                ImageView ivPhotoCover = this.coverView;
-                FileInfoWrap item = (FileInfoWrap) this.item;
-                ((Handler) scanAdapter.handlerLazy.getValue()).post(new CoverScaleRunnable(cbSelectFor, ivPhotoCover, scanAdapter, item));
+                adapter.getMHandler().post(new CoverScaleRunnable(cbSelect, ivPhotoCover, adapter, item));
                 break;
             }
         }
@@ -54,14 +43,6 @@ public final class CoverClickListener implements View.OnClickListener {
         this.owner = adapter;
         this.checkBox = checkBox;
         this.coverView = imageView;
-        this.item = item;
-    }
-
-    public CoverClickListener(SmartScanAdapter adapter, CheckBox checkBox, ImageView coverView, FileInfoWrap item) {
-        this.kind = 1;
-        this.owner = adapter;
-        this.checkBox = checkBox;
-        this.coverView = coverView;
         this.item = item;
     }
 }

@@ -6,7 +6,8 @@ import android.widget.CheckBox;
 import cn.renletix.wjhfzj.adapter.ExportFileContentAdapter;
 import cn.renletix.wjhfzj.bean.ExportFileEntity;
 
-import functions.BinaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards a checkbox click to the adapter's check listener with the item's adapter value and the
@@ -19,10 +20,10 @@ public final class ExportItemCheckListener implements View.OnClickListener {
         final ExportFileContentAdapter adapter = this.adapter;
         ExportFileEntity item = this.item;
         CheckBox cbSelect = this.checkBox;
-        BinaryFunction checkListener = adapter.checkListener;
+        Function2<Integer, Boolean, Unit> checkListener = adapter.getCheckListener();
         // The listener is optional; with none set the click only toggles the box.
         if (checkListener != null) {
-            checkListener.invoke(adapter.j(item), cbSelect.isChecked());
+            checkListener.invoke(adapter.getItemPosition(item), cbSelect.isChecked());
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.annotation.Keep;
 import androidx.core.content.FileProvider;
 import androidx.documentfile.provider.DocumentFile;
 
-import e5.g_2;
+import kotlin.collections.ArraysKt;
 
 import files.StorageUtils;
 
@@ -68,7 +68,7 @@ public final class FileExtKt {
             type = MimeTypeMap.getFileExtensionFromUrl(documentFile.getUri().toString());
             // Listed media and document extensions come back as the extension itself, not a MIME
             // type. open() accepts both forms.
-            if (g_2.z(StorageUtils.IMAGE_EXTENSIONS, type) || g_2.z(StorageUtils.VIDEO_EXTENSIONS, type) || g_2.z(StorageUtils.AUDIO_EXTENSIONS, type) || g_2.z(StorageUtils.DOCUMENT_EXTENSIONS, type)) {
+            if (ArraysKt.contains(StorageUtils.IMAGE_EXTENSIONS, type) || ArraysKt.contains(StorageUtils.VIDEO_EXTENSIONS, type) || ArraysKt.contains(StorageUtils.AUDIO_EXTENSIONS, type) || ArraysKt.contains(StorageUtils.DOCUMENT_EXTENSIONS, type)) {
                 return type;
             }
             MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
@@ -145,7 +145,7 @@ public final class FileExtKt {
             type = context.getContentResolver().getType(uri);
         } else {
             String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
-            if (g_2.z(StorageUtils.IMAGE_EXTENSIONS, extension) || g_2.z(StorageUtils.VIDEO_EXTENSIONS, extension) || g_2.z(StorageUtils.AUDIO_EXTENSIONS, extension) || g_2.z(StorageUtils.DOCUMENT_EXTENSIONS, extension)) {
+            if (ArraysKt.contains(StorageUtils.IMAGE_EXTENSIONS, extension) || ArraysKt.contains(StorageUtils.VIDEO_EXTENSIONS, extension) || ArraysKt.contains(StorageUtils.AUDIO_EXTENSIONS, extension) || ArraysKt.contains(StorageUtils.DOCUMENT_EXTENSIONS, extension)) {
                 return extension;
             }
             MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
@@ -226,8 +226,8 @@ public final class FileExtKt {
     }
 
     /**
-     * Units are powers of 1024. GB and MB are used only when the whole value is above 1. Example:
-     * 1.5 GB (1610612736 bytes) prints "1536MB", exactly 1 MB prints "1024KB", and 500 bytes
+     * Units are powers of 1024. GB and MB are used from a whole value of 1. Example:
+     * 1.5 GB (1610612736 bytes) prints "1GB", exactly 1 MB prints "1MB", and 500 bytes
      * prints "1KB".
      */
     public static final String formatFileSize(long fileSize) {
@@ -241,11 +241,11 @@ public final class FileExtKt {
         // Rounding mode 0 is BigDecimal.ROUND_UP to 2 places. intValue then drops the fraction, so
         // 1.5 becomes 1.
         n2 = size.divide(new BigDecimal(1073741824), n, 0).intValue();
-        if (n2 > 1) {
+        if (n2 >= 1) {
             return n2 + "GB";
         }
         n = size.divide(new BigDecimal(1048576), n, 0).intValue();
-        if (n > 1) {
+        if (n >= 1) {
             return n + "MB";
         }
         // A quotient that truncates to 0 KB, including an empty file, is shown as 1KB.
@@ -276,7 +276,7 @@ public final class FileExtKt {
             // Activity.
             intent.addFlags(268435456);
             Uri fromFile;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= 24) {
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the
                 // FileProvider URI.
                 intent.addFlags(1);
@@ -292,13 +292,16 @@ public final class FileExtKt {
                 // return either.
                 switch (fileMimeType) {
                     case "xls":
+                    case "xlsx":
                     case "application/vnd.ms-excel":
+                    case "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet":
                         intent.setDataAndType(fromFile, "application/vnd.ms-excel");
                         break;
                     case "doc":
                     case "application/msword":
                     case "wps":
                     case "docx":
+                    case "application/vnd.openxmlformats-officedocument.wordprocessingml.document":
                         intent.setDataAndType(fromFile, "application/msword");
                         break;
                     case "ppt":

@@ -8,8 +8,8 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.webkit.MimeTypeMap
 import androidx.documentfile.provider.DocumentFile
-import cn.renletix.module.ext.getFileMimeType
-import cn.renletix.module.ext.getMimeTypeFromDocument
+import cn.renletix.module.ext.FileExtKt.getFileMimeType
+import cn.renletix.module.ext.FileExtKt.getMimeTypeFromDocument
 import cn.renletix.module.model.FileInfoWrap
 import cn.renletix.module.utils.Preference
 import device.DeviceUtils

@@ -12,13 +12,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import cn.renletix.module.ext.formatFileSize
+import cn.renletix.module.ext.FileExtKt
 import cn.renletix.wjhfzj.R
 import cn.renletix.wjhfzj.bean.ExportFileEntity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
-import com.chad.library.adapter.base.entity.SectionEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -27,46 +26,44 @@ import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.shape.TriangleEdgeTreatment
 import files.FileType
-import storage.StorageUtils
-import timeformat.formatTime
+import files.StorageUtils
+import util.formatTime
 import export.listeners.CoverClickListener
 import export.listeners.ExportItemCheckListener
-import util.ToastUtil
-import util.hide
-import util.show
+import ext.ToastUtil
+import ext.hide
+import ext.show
 
 /**
  * @describe 文件导出内容适配器
  */
 class ExportFileContentAdapter(layoutResId: Int,
-                               sectionHeadResId: Int = R.layout.item_section_head) :
-		BaseSectionQuickAdapter<SectionEntity, BaseViewHolder>(sectionHeadResId, layoutResId) {
+                               sectionHeadResId: Int = R.layout.view_export_file_content_header_layout) :
+		BaseSectionQuickAdapter<ExportFileEntity, BaseViewHolder>(sectionHeadResId, layoutResId) {
 
-	private val mHandler by lazy { Handler(Looper.getMainLooper()) }
+	val mHandler by lazy { Handler(Looper.getMainLooper()) }
 
 	var checkListener: ((position:Int, isChecked:Boolean)->Unit)? = null
 
 	@SuppressLint("SetTextI18n")
-	override fun convert(holder: BaseViewHolder, item: SectionEntity) {
+	override fun convert(holder: BaseViewHolder, item: ExportFileEntity) {
 
-		// Every item passed to this adapter must be an ExportFileEntity. Any other SectionEntity
-		// throws a ClassCastException.
-		val dataItem = item as ExportFileEntity
+		val dataItem = item
 		when (dataItem.fileInfoWrap?.fileType) {
 			FileType.ImageType.INSTANCE, FileType.VideoType.INSTANCE -> {
 				dataItem.fileInfoWrap?.run {
-					val ivPhoto = holder.getView<ImageView>(R.id.iv_photo)
+					val ivPhoto = holder.getView<ImageView>(R.id.iv_photo_cover)
 					val tvName = holder.getView<TextView>(R.id.tv_name)
-					val tvSize = holder.getView<TextView>(R.id.tv_size)
-					val photoCheck = holder.getView<CheckBox>(R.id.cb_check)
-					val photoSelected = holder.getView<View>(R.id.photo_selected)
+					val tvSize = holder.getView<TextView>(R.id.tv_file_size)
+					val photoCheck = holder.getView<CheckBox>(R.id.cb_select)
+					val photoSelected = holder.getView<View>(R.id.iv_item_checked)
 					Glide.with(context)
 							.load(filePath)
 							.apply(RequestOptions()
-									.placeholder(R.drawable.image_placeholder)
+									.placeholder(R.mipmap.icon_file_image)
 							)
 							.into(ivPhoto)
-					tvSize.text = fileSize.formatFileSize()
+					tvSize.text = FileExtKt.formatFileSize(fileSize)
 					// Shows the MIME subtype, e.g. "image/jpeg" becomes "jpeg". A value without a
 					// slash is shown unchanged.
 					tvName.text = mimeType.run {
@@ -103,18 +100,18 @@ class ExportFileContentAdapter(layoutResId: Int,
 
 				dataItem.fileInfoWrap?.run {
 
-					val layoutContainer = holder.getView<ConstraintLayout>(R.id.layout_container)
-					val tvIcon = holder.getView<ImageView>(R.id.tv_icon)
-					val baseTextView = holder.getView<TextView>(R.id.base_text_view)
-					val baseTextView2 = holder.getView<TextView>(R.id.tv_word_name)
-					val baseTextView3 = holder.getView<TextView>(R.id.base_text_view3)
-					val basePlaceView = holder.getView<TextView>(R.id.base_place_view)
-					var audioCheck = holder.getView<CheckBox>(R.id.cb_check)
+					val layoutContainer = holder.getView<ConstraintLayout>(R.id.constraint_layout)
+					val tvIcon = holder.getView<ImageView>(R.id.iv_img)
+					val baseTextView = holder.getView<TextView>(R.id.tv_audio)
+					val baseTextView2 = holder.getView<TextView>(R.id.tv_file_title)
+					val baseTextView3 = holder.getView<TextView>(R.id.tv_file_time)
+					val basePlaceView = holder.getView<TextView>(R.id.tv_audio_time)
+					var audioCheck = holder.getView<CheckBox>(R.id.cb_select)
 					val shapeAppearanceModel = ShapeAppearanceModel.builder()
 							.setAllCorners(CornerFamily.ROUNDED, 999f)
 							.build()
 					val shapeDrawable = MaterialShapeDrawable(shapeAppearanceModel)
-					shapeDrawable.setTint(ContextCompat.getColor(context, R.color.gray_e5e5e5))
+					shapeDrawable.setTint(ContextCompat.getColor(context, R.color.audio_shape_bg_1))
 					shapeDrawable.paintStyle = Paint.Style.FILL
 					tvIcon.background = shapeDrawable
 
@@ -131,7 +128,7 @@ class ExportFileContentAdapter(layoutResId: Int,
 							.build()
 					(baseTextView.parent as ViewGroup).clipChildren = false
 					val shapeDrawable2 = MaterialShapeDrawable(shapeAppearanceModel2)
-					shapeDrawable2.setTint(ContextCompat.getColor(context, R.color.gray_cccccc))
+					shapeDrawable2.setTint(ContextCompat.getColor(context, R.color.audio_play_shape_bg))
 					shapeDrawable2.paintStyle = Paint.Style.FILL
 					baseTextView.background = shapeDrawable2
 					val layoutParams1 = basePlaceView.layoutParams as ConstraintLayout.LayoutParams
@@ -147,7 +144,7 @@ class ExportFileContentAdapter(layoutResId: Int,
 					basePlaceView.text = ToastUtil.formatDuration(seconds)
 
 					baseTextView2.text = fileName
-					baseTextView3.text = createDataTime.formatTime()
+					baseTextView3.text = formatTime(createDataTime, "yyyy-MM-dd HH:mm")
 
 					// The background is set on every bind so recycled rows do not keep another
 					// item's selection colour.
@@ -167,12 +164,12 @@ class ExportFileContentAdapter(layoutResId: Int,
 
 			FileType.DocumentType.INSTANCE -> {
 				dataItem.fileInfoWrap?.run {
-					val layoutContainer = holder.getView<ConstraintLayout>(R.id.layout_container)
-					val tvWordCheck = holder.getView<CheckBox>(R.id.cb_check)
-					val tvWordIcon = holder.getView<ImageView>(R.id.tv_word_icon)
-					holder.setText(R.id.tv_word_name, fileName)
-					holder.setText(R.id.tv_size, fileSize.formatFileSize())
-					holder.setText(R.id.tv_word_date, createDataTime.formatTime())
+					val layoutContainer = holder.getView<ConstraintLayout>(R.id.constraint_layout)
+					val tvWordCheck = holder.getView<CheckBox>(R.id.cb_select)
+					val tvWordIcon = holder.getView<ImageView>(R.id.iv_doc)
+					holder.setText(R.id.tv_file_title, fileName)
+					holder.setText(R.id.tv_file_size, FileExtKt.formatFileSize(fileSize))
+					holder.setText(R.id.tv_file_time, formatTime(createDataTime, "yyyy-MM-dd HH:mm"))
 					layoutContainer.setBackgroundColor(
 							Color.parseColor(if (isChecked) "#F5F5F5" else "#FFFFFF")
 					)
@@ -186,11 +183,11 @@ class ExportFileContentAdapter(layoutResId: Int,
 					// An unlisted MIME type returns early, leaving whatever icon the recycled view
 					// already had.
 					val iconRes = when {
-						StorageUtils.excelMimeTypes.contains(mimeType) -> R.drawable.file_excel_icon
-						StorageUtils.pptMimeTypes.contains(mimeType)   -> R.drawable.file_ppt_icon
-						StorageUtils.txtMimeTypes.contains(mimeType)   -> R.drawable.file_txt_icon
-						StorageUtils.wordMimeTypes.contains(mimeType)  -> R.drawable.file_word_icon
-						StorageUtils.pdfMimeTypes.contains(mimeType)   -> R.drawable.file_pdf_icon
+						StorageUtils.EXCEL_EXTENSIONS.contains(mimeType) -> R.mipmap.icon_doc_xlsx
+						StorageUtils.PPT_EXTENSIONS.contains(mimeType)   -> R.mipmap.icon_doc_ppt
+						StorageUtils.TXT_EXTENSIONS.contains(mimeType)   -> R.mipmap.icon_doc_txt
+						StorageUtils.WORD_EXTENSIONS.contains(mimeType)  -> R.mipmap.icon_doc_word
+						StorageUtils.PDF_EXTENSIONS.contains(mimeType)   -> R.mipmap.icon_doc_pdf
 						else                                           -> return
 					}
 					tvWordIcon.setBackgroundResource(iconRes)
@@ -201,9 +198,9 @@ class ExportFileContentAdapter(layoutResId: Int,
 		}
 	}
 
-	override fun convertHeader(helper: BaseViewHolder, item: SectionEntity) {
-		val it = item as ExportFileEntity
-		val tvTotal = helper.getView<TextView>(R.id.tv_type)
+	override fun convertHeader(helper: BaseViewHolder, item: ExportFileEntity) {
+		val it = item
+		val tvTotal = helper.getView<TextView>(R.id.tv_file_count)
 		val tvTitle = helper.getView<TextView>(R.id.tv_title)
 		// A type without a branch leaves the count text from the previously bound header.
 		when {

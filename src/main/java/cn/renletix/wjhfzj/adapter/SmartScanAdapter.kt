@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import cn.renletix.module.ext.formatFileSize
+import cn.renletix.module.ext.FileExtKt.formatFileSize
 import cn.renletix.module.model.FileInfoWrap
 import cn.renletix.wjhfzj.R
 import com.bumptech.glide.Glide

@@ -1,21 +1,16 @@
 package cn.renletix.wjhfzj.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import cn.renletix.module.BaseApplication
 import cn.renletix.module.base.BaseViewModel
-import cn.renletix.module.ext.readExtraInfo
+import cn.renletix.module.ext.FileExtKt
 import cn.renletix.module.model.FileInfoWrap
 import cn.renletix.wjhfzj.bean.ExportFileEntity
-import com.fulongbin.decoder.Silk
-import d.log
+import logging.log
 import files.FileType
-import h.StorageUtils
-import i.toCacheName
+import files.StorageUtils
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -25,7 +20,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
-import o0.formatDate
+import util.formatTime
 import java.io.File
 
 class ExportFileViewModel(application: Application) : BaseViewModel(application) {
@@ -34,11 +29,9 @@ class ExportFileViewModel(application: Application) : BaseViewModel(application)
         return list.asFlow()
             .filter {
                 it.fileInfoWrap != null
-            }.map {
-                // The result of delete() is ignored, so the item is emitted even if the file was
-                // not removed.
+            }.filter {
+                // Only files really removed are emitted.
                 File(it.fileInfoWrap!!.filePath).delete()
-                it
             }.flowOn(Dispatchers.IO) //上面执行在子线程
     }
 
@@ -49,7 +42,7 @@ class ExportFileViewModel(application: Application) : BaseViewModel(application)
     fun getExportFileList(fileType: FileType): SharedFlow<List<ExportFileEntity>> {
         return flow<List<ExportFileEntity>> {
             val iContext = getApplication<BaseApplication>().applicationContext
-            val file = StorageUtils.getFileTypeDir(iContext, fileType)
+            val file = StorageUtils.getExportDir(iContext, fileType)
             val exportFileEntityList: MutableList<ExportFileEntity> = mutableListOf()
             //  递归遍历该目录下所有文件
             val fileList =
@@ -57,7 +50,7 @@ class ExportFileViewModel(application: Application) : BaseViewModel(application)
                     .toList().sortedByDescending { it.lastModified() }
             //按照 日期分组
             val fileMap: Map<String, List<File>> =
-                fileList.groupBy { it.lastModified().formatDate("yyyy-MM-dd") }
+                fileList.groupBy { formatTime(it.lastModified(), "yyyy-MM-dd") }
             // Files were sorted newest first before grouping, and groupBy keeps first-seen order,
             // so date groups and files within each group also run newest first.
             fileMap.entries.forEach {
@@ -75,7 +68,7 @@ class ExportFileViewModel(application: Application) : BaseViewModel(application)
                         childFile.absolutePath,
                         childFile.length(),
                         childFile.lastModified(),
-                        childFile.readExtraInfo(iContext) ?: "",
+                        FileExtKt.getFileMimeType(childFile, iContext) ?: "",
                         fileType
                     )
                     exportFileEntityList.add(entity2)
@@ -90,29 +83,6 @@ class ExportFileViewModel(application: Application) : BaseViewModel(application)
                 viewModelScope,
                 SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE)// 当没有活跃的收集者时最后缓存的数据列表可用
             )
-    }
-
-    fun convertWxAudio(item: FileInfoWrap): LiveData<FileInfoWrap> {
-        return liveData {
-            val rItem = item.copy() //浅拷贝
-            loading.emit(true)
-            // The converted path replaces filePath on the copy, so the caller's item keeps its
-            // original path.
-            rItem.filePath = withContext(Dispatchers.IO) {
-                val iContext = this@ExportFileViewModel.getApplication<BaseApplication>().applicationContext
-                val mp3FileName = String.format("%s.mp3", item.filePath.toCacheName())
-                "mp3FileName=${mp3FileName}".log()
-                val mp3File = File(iContext.getExternalFilesDir("convert"), mp3FileName)
-                // The mp3 name comes from the source path, so a file converted before is reused
-                // instead of decoded again.
-                if (!mp3File.exists()) {
-                    Silk.a(item.filePath, mp3File.absolutePath)
-                }
-                mp3File.absolutePath
-            }
-            emit(rItem)
-            loading.emit(false)
-        }
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import cn.renletix.module.BaseApplication
 import cn.renletix.module.base.BaseViewModel
 import files.FileType
-import h.StorageUtils
+import files.StorageUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -36,19 +36,19 @@ class FileViewModel(application: Application) : BaseViewModel(application) {
             // listFiles() returns null when the directory is missing or unreadable, which becomes
             // 0.
             val imageSize = withContext(Dispatchers.IO) {
-                StorageUtils.getDir(context, FileType.ImageType.INSTANCE).listFiles()?.size ?: 0
+                StorageUtils.getExportDir(context, FileType.ImageType.INSTANCE).listFiles()?.size ?: 0
             }
             _imageCount.emit(imageSize)
             val videoSize = withContext(Dispatchers.IO) {
-                StorageUtils.getDir(context, FileType.VideoType.INSTANCE).listFiles()?.size ?: 0
+                StorageUtils.getExportDir(context, FileType.VideoType.INSTANCE).listFiles()?.size ?: 0
             }
             _videoCount.emit(videoSize)
             val docSize = withContext(Dispatchers.IO) {
-                StorageUtils.getDir(context, FileType.DocumentType.INSTANCE).listFiles()?.size ?: 0
+                StorageUtils.getExportDir(context, FileType.DocumentType.INSTANCE).listFiles()?.size ?: 0
             }
             _docCount.emit(docSize)
             val audioSize = withContext(Dispatchers.IO) {
-                StorageUtils.getDir(context, FileType.AudioType.INSTANCE).listFiles()?.size ?: 0
+                StorageUtils.getExportDir(context, FileType.AudioType.INSTANCE).listFiles()?.size ?: 0
             }
             _audioCount.emit(audioSize)
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import api.ApiService
 import cn.renletix.module.BaseApplication
 import cn.renletix.module.base.BaseViewModel
-import cn.renletix.module.ext.writeStream
+import cn.renletix.module.ext.FileExtKt.writeStreamToFile
 import cn.renletix.module.manager.RetrofitManager
 import cn.renletix.module.model.FileInfoWrap
 import cn.renletix.wjhfzj.bean.CheckResult
@@ -79,7 +79,7 @@ class PreviewViewModel(
             documentFile?.let {
                 val inputStream =
                     applicationContext.contentResolver.openInputStream(Uri.parse(file.filePath))
-                exportFile.writeStream(inputStream)
+                writeStreamToFile(exportFile, inputStream)
             }
         } else {
             File(file.filePath).copyTo(exportFile)

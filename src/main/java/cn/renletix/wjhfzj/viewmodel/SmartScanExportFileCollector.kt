@@ -2,7 +2,7 @@ package cn.renletix.wjhfzj.viewmodel
 
 import android.net.Uri
 import cn.renletix.module.BaseApplication
-import cn.renletix.module.ext.writeInputStream
+import cn.renletix.module.ext.FileExtKt.writeStreamToFile
 import cn.renletix.module.model.FileInfoWrap
 import util.StorageUtils
 import kotlinx.coroutines.flow.FlowCollector
@@ -36,7 +36,7 @@ internal class SmartScanExportFileCollector(
         } else if (value.filePath.startsWith("content")) {
             // content URI
             val inputStream = context.contentResolver.openInputStream(Uri.parse(value.filePath))
-            targetFile.writeInputStream(inputStream)
+            writeStreamToFile(targetFile, inputStream)
         } else {
             val originFile = File(value.filePath)
             if (originFile.exists()) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import api.ApiService
 import cn.renletix.module.BaseApplication
 import cn.renletix.module.base.BaseViewModel
-import cn.renletix.module.ext.inputStream
+import cn.renletix.module.ext.FileExtKt.writeStreamToFile
 import cn.renletix.module.manager.SmartScanManager
 import cn.renletix.module.model.ApiResponse
 import cn.renletix.module.model.FileInfoWrap
@@ -207,7 +207,7 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
                         val inputStream = context.contentResolver.openInputStream(sourceFile.uri)
 
                         //2.1 先复制到本地该目录下
-                        silkFile.inputStream(inputStream)
+                        writeStreamToFile(silkFile, inputStream)
 
                         //2.2 执行转换
                         Silk.a(silkFile.absolutePath, targetFile.absolutePath)

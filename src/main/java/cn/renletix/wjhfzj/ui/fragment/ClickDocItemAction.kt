@@ -1,6 +1,6 @@
 package cn.renletix.wjhfzj.ui.fragment
 
-import cn.renletix.module.ext.open
+import cn.renletix.module.ext.FileExtKt
 import cn.renletix.module.model.FileInfoWrap
 import cn.renletix.wjhfzj.bean.CheckResult
 import java.io.File
@@ -18,7 +18,7 @@ class ClickDocItemAction(
             val picFile = File(item.filePath)
             // A file that no longer exists is silently skipped.
             if (picFile.exists()){
-                picFile.open(fragment.requireContext())
+                FileExtKt.open(picFile, fragment.requireContext())
             }
         } else{
             if(result != null){

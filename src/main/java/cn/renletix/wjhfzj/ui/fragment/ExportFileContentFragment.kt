@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import cn.renletix.module.base.BaseViewModel
 import cn.renletix.module.databind.FragmentDataBinding
-import cn.renletix.module.ext.open
+import cn.renletix.module.ext.FileExtKt
 import cn.renletix.module.model.FileInfoWrap
 import cn.renletix.module.widget.SpaceDecoration
 import cn.renletix.wjhfzj.R
@@ -34,14 +34,15 @@ import com.lxj.xpopup.core.PopupInfo
 import java.io.File
 
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-import logging.LogUtil
-import sharing.ShareUtil
+import logging.log
+import share.ShareUtils
 import files.FileType
-import utils.ToastUtil
+import ext.ToastUtil
 
 class ExportFileContentFragment : BaseNavigationFragment() {
     private val mViewModel: ExportFileViewModel by viewModels()
@@ -77,11 +78,12 @@ class ExportFileContentFragment : BaseNavigationFragment() {
         mAdapter.checkListener = { position: Int, isChecked: Boolean ->
             val dataFile = mAdapter.data[position].copy()
             dataFile.fileInfoWrap?.isChecked = isChecked
-            mAdapter.t(position, dataFile)
+            mAdapter.setData(position, dataFile)
+            updateSelectAll()
         }
 
         mAdapter.setOnItemClickListener { _, _, position ->
-            LogUtil.logClick("mAdapter click")
+            log("mAdapter click")
             val fileInfoWrap = mAdapter.data[position].fileInfoWrap ?: return@setOnItemClickListener
             when (fileInfoWrap.fileType) {
                 FileType.ImageType.INSTANCE, FileType.VideoType.INSTANCE -> {
@@ -132,21 +134,21 @@ class ExportFileContentFragment : BaseNavigationFragment() {
         val mFile = File(fileInfoWrap.filePath)
         // A file that no longer exists on disk is silently ignored.
         if (mFile.exists()) {
-            mFile.open(requireContext())
+            FileExtKt.open(mFile, requireContext())
         }
     }
 
     override fun initView() {
         super.initView()
         val position = arguments?.getInt("position", 0) ?: 0
-        LogUtil.logClick("position=$position")
+        log("position=$position")
         // The page index must fall within ExportFileFragment.FILE_TYPE_ARRAY, or this throws; a
         // missing argument falls back to page 0.
         mFileType = ExportFileFragment.FILE_TYPE_ARRAY[position]
         // Only VIDEO, IMAGE, DOC and AUDIO assign mAdapter; any other type leaves it uninitialized
         // and the adapter assignment below throws.
         if (mFileType == FileType.VideoType.INSTANCE || mFileType == FileType.ImageType.INSTANCE) {
-            mAdapter = ExportFileContentAdapter(R.layout.item_medium_layout)
+            mAdapter = ExportFileContentAdapter(R.layout.adapter_photo_item_layout)
             mBinding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
             mBinding.recyclerView.addItemDecoration(
                 SpaceDecoration(
@@ -157,15 +159,15 @@ class ExportFileContentFragment : BaseNavigationFragment() {
                 )
             )
         } else if (mFileType == FileType.DocumentType.INSTANCE) {
-            mAdapter = ExportFileContentAdapter(R.layout.item_doc_layout)
+            mAdapter = ExportFileContentAdapter(R.layout.adapter_doc_item_layout)
             mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         } else if (mFileType == FileType.AudioType.INSTANCE) {
-            mAdapter = ExportFileContentAdapter(R.layout.item_audio_layout)
+            mAdapter = ExportFileContentAdapter(R.layout.adapter_audio_item_layout)
             mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         }
         mBinding.recyclerView.adapter = mAdapter
-        mAdapter.u(R.layout.layout_empty_view)
-        mAdapter.b = true
+        mAdapter.setEmptyView(R.layout.view_empty_layout)
+        mAdapter.isUseEmpty = true
     }
 
     override fun initObserver() {
@@ -177,36 +179,8 @@ class ExportFileContentFragment : BaseNavigationFragment() {
                 if (mAdapter.data.isEmpty()) {
                     launch {
                         mViewModel.getExportFileList(mFileType).collectLatest {
-                            LogUtil.logClick("mAdapter setInstance ${it.size}")
-                            // replace the adapter's data with the emitted list
-                            val newList = it
-                            val old = mAdapter.data
-                            when {
-                                // When the flow emits a different list, the adapter's own list is
-                                // refilled in place rather than replaced, so the adapter keeps the
-                                // same list instance.
-                                newList !== old -> {
-                                    old.clear()
-                                    if (newList.isNotEmpty()) {
-                                        old.addAll(newList)
-                                    }
-                                }
-                                // If the flow emits the adapter's own list, it is copied first,
-                                // because clearing it would also empty the source before addAll.
-                                newList.isNotEmpty() -> {
-                                    val newCopy = ArrayList(newList)
-                                    old.clear()
-                                    old.addAll(newCopy)
-                                }
-                                else -> {
-                                    old.clear()
-                                }
-                            }
-
-                            mAdapter.g_3 = -1
-                            // A full refresh is used because the whole list may have changed,
-                            // including headers.
-                            mAdapter.notifyDataSetChanged()
+                            log("mAdapter setInstance ${it.size}")
+                            mAdapter.setList(it)
                         }
                     }
                 }
@@ -216,6 +190,10 @@ class ExportFileContentFragment : BaseNavigationFragment() {
 
     override fun onResume() {
         super.onResume()
+        updateSelectAll()
+    }
+
+    private fun updateSelectAll() {
         (parentFragment as? ExportFileFragment)?.let {
             // 判断是否全选
             if (mAdapter.data.isEmpty()) {
@@ -239,7 +217,7 @@ class ExportFileContentFragment : BaseNavigationFragment() {
             it
         }
 
-        mAdapter.v(newList.toMutableList())
+        mAdapter.setList(newList.toMutableList())
     }
 
     fun share() {
@@ -259,7 +237,7 @@ class ExportFileContentFragment : BaseNavigationFragment() {
             return
         }
         selList.first().fileInfoWrap?.filePath?.let {
-            ShareUtil.shareFile(requireContext(), it)
+            ShareUtils.shareFile(requireContext(), it)
         }
     }
 
@@ -305,12 +283,15 @@ class ExportFileContentFragment : BaseNavigationFragment() {
                     // Dismissal is delayed 500 ms so the final progress count stays visible
                     // briefly.
                     mFileOperatePopupView?.delayDismiss(500L)
+                    // Reload so the date headers and their counts match what is left on disk.
+                    mAdapter.setList(mViewModel.getExportFileList(mFileType).first())
+                    updateSelectAll()
                 }.collect {
                     // Each emitted item advances progress, e.g. the 2nd of 3 shows "(2/3)", and is
                     // then passed to the adapter.
                     operateCount++
-                    mFileOperatePopupView?.content = "正在删除($operateCount/${data.size})".format()
-                    mAdapter.r(it)
+                    mFileOperatePopupView?.setContent("正在删除($operateCount/${data.size})")
+                    mAdapter.remove(it)
                 }
         }
     }

@@ -14,7 +14,7 @@ import cn.renletix.module.databind.FragmentDataBinding
 import cn.renletix.wjhfzj.R
 import cn.renletix.wjhfzj.databinding.FragmentExportFileLayoutBinding
 import com.google.android.material.tabs.TabLayoutMediator
-import insets.doOnApplyWindowInsets
+import ext.applyWindowInsets
 import files.FileType
 
 class ExportFileFragment : BaseNavigationFragment() {
@@ -40,6 +40,8 @@ class ExportFileFragment : BaseNavigationFragment() {
     private val mFragments = mutableListOf<ExportFileContentFragment>()
 
     private var mTabLayoutMediator: TabLayoutMediator? = null
+    // The tab the user was on, kept while the view is rebuilt (e.g. back from the preview); -1 before the first page.
+    private var mCurrentTab = -1
     private val selectAllCheckBox
         get() = mBinding.toolbar.menu.findItem(R.id.menu_select_all).actionView as CheckBox
 
@@ -47,21 +49,21 @@ class ExportFileFragment : BaseNavigationFragment() {
         super.initData()
         // The target page index is read from the "position" argument, defaulting to the first tab,
         // and is applied without animation.
-        val position = arguments?.getInt("position") ?: 0
+        val position = if (mCurrentTab >= 0) mCurrentTab else arguments?.getInt("position") ?: 0
         mBinding.viewPager.setCurrentItem(position, false)
     }
 
     override fun initListener() {
         super.initListener()
         selectAllCheckBox.setOnClickListener {
-            selectAllCheckBox.text = if (selectAllCheckBox.isChecked) "取消" else "全选"
+            selectAllCheckBox.text = if (selectAllCheckBox.isChecked) "取消全选" else "全选"
             // Select-all, delete and share all act on the fragment at the pager's current index,
             // so the page order must match mFragments.
             mFragments[mBinding.viewPager.currentItem].selectAll(selectAllCheckBox.isChecked)
         }
         mBinding.toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
-                R.id.menu_delete -> mFragments[mBinding.viewPager.currentItem].delete()
+                R.id.menu_del -> mFragments[mBinding.viewPager.currentItem].delete()
             }
             true
         }
@@ -74,6 +76,7 @@ class ExportFileFragment : BaseNavigationFragment() {
                 // The toolbar title follows the page, so TITLE_ARRAY needs an entry for every page
                 // index.
                 mBinding.toolbar.title = TITLE_ARRAY[position]
+                mCurrentTab = position
             }
 
         })
@@ -112,7 +115,7 @@ class ExportFileFragment : BaseNavigationFragment() {
         }
 
         // Keep the content below the status bar and the bottom bar above the navigation bar / keyboard
-        mBinding.flContent.doOnApplyWindowInsets { v, insets, padding ->
+        mBinding.flContent.applyWindowInsets { v, insets, padding ->
             val systemBars = insets.getInsets(
                 WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime()
             )
@@ -120,7 +123,7 @@ class ExportFileFragment : BaseNavigationFragment() {
             // padding taken from padding.
             v.setPadding(v.paddingLeft, padding.top + systemBars.top, v.paddingRight, v.paddingBottom)
         }
-        mBinding.rlBottomParent.doOnApplyWindowInsets { v, insets, padding ->
+        mBinding.rlBottomParent.applyWindowInsets { v, insets, padding ->
             val systemBars = insets.getInsets(
                 WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime()
             )
@@ -131,7 +134,6 @@ class ExportFileFragment : BaseNavigationFragment() {
 
     fun isSelectAll(isAll: Boolean) {
         selectAllCheckBox.isChecked = isAll
-        // The label here differs from the click handler's "取消" for the same checked state.
         selectAllCheckBox.text = if (selectAllCheckBox.isChecked) "取消全选" else "全选"
     }
 
