@@ -149,4 +149,20 @@ class ExportFilesTest {
         assertEquals("application/pdf", view.type)
         assertTrue(view.data.toString().startsWith("content://cn.renletix.wjhfzj.fileprovider/"))
     }
+
+    @Test
+    fun returningToTheExportScreenKeepsTheTabTheUserWasOn() {
+        val main = StartTest.startApp()
+        val screen = openTile(main, R.id.iv_item_two)
+        screen.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(3)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        // leave (the export screen's view is destroyed) and come back
+        host(main).navController.navigate(R.id.navigation_home)
+        shadowOf(Looper.getMainLooper()).idle()
+        host(main).navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.exportFileFragment, host(main).navController.currentDestination?.id)
+        assertEquals(3, screen.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem)
+        assertEquals("导出的文件", screen.requireView().findViewById<Toolbar>(R.id.toolbar).title)
+    }
 }
