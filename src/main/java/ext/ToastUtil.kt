@@ -36,9 +36,9 @@ object ToastUtil {
         }
     }
 
-    /** Seconds as "mm:ss", e.g. 65 -> "01:05". */
+    /** Whole seconds as "mm:ss" (minutes keep counting past 59). */
     @JvmStatic
-    fun formatDuration(seconds: Int): String = String.format("%02d:%02d", seconds / 60, seconds % 60)
+    fun formatTime(seconds: Long): String = "%02d:%02d".format(seconds / 60, seconds % 60)
 }
 
 fun Context.versionName(): String = packageManager.getPackageInfo(packageName, 0).versionName ?: ""

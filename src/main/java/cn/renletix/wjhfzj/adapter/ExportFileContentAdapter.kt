@@ -141,7 +141,7 @@ class ExportFileContentAdapter(layoutResId: Int,
 					} else {
 						layoutParams1.width = maxWidth2
 					}
-					basePlaceView.text = ToastUtil.formatDuration(seconds)
+					basePlaceView.text = ToastUtil.formatTime(seconds.toLong())
 
 					baseTextView2.text = fileName
 					baseTextView3.text = formatTime(createDataTime, "yyyy-MM-dd HH:mm")
