@@ -13,6 +13,7 @@ import cn.renletix.wjhfzj.adapter.ExportFileContentAdapter
 import cn.renletix.wjhfzj.ui.MainActivity
 import cn.renletix.wjhfzj.ui.fragment.ExportFileContentFragment
 import cn.renletix.wjhfzj.ui.fragment.ExportFileFragment
+import cn.renletix.wjhfzj.ui.dialog.AudioPlayerPopupView
 import cn.renletix.wjhfzj.ui.dialog.DelFileTipsPopupView
 import files.FileType
 import files.StorageUtils
@@ -164,5 +165,29 @@ class ExportFilesTest {
         assertEquals(R.id.exportFileFragment, host(main).navController.currentDestination?.id)
         assertEquals(3, screen.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem)
         assertEquals("导出的文件", screen.requireView().findViewById<Toolbar>(R.id.toolbar).title)
+    }
+
+    @Test
+    fun tappingAnImageOpensThePreviewAndAnAudioOpensThePlayerWithShare() {
+        val main = StartTest.startApp()
+        put(main, FileType.ImageType.INSTANCE, "a.jpg", "2024-05-01")
+        put(main, FileType.AudioType.INSTANCE, "s.mp3", "2024-05-01")
+        val screen = openTile(main, R.id.iv_item_two)
+        waitFor("image list") { list(screen).childCount == 2 }
+        list(screen).getChildAt(1).performClick()
+        waitFor("preview") { host(main).navController.currentDestination?.id == R.id.previewFragment }
+        val args = host(main).navController.currentBackStackEntry!!.arguments!!
+        assertEquals(1, args.getInt("from_type"))
+        assertEquals(0, args.getInt("type"))
+
+        host(main).navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        waitFor("audio list") { adapter(screen).data.size == 2 && list(screen).childCount == 2 }
+        list(screen).getChildAt(1).performClick()
+        val content = main.findViewById<android.view.ViewGroup>(android.R.id.content)
+        val player = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<AudioPlayerPopupView>().single()
+        assertTrue(player.showShareBtn)
+        assertEquals("s.mp3", player.mFileInfoWrap!!.fileName)
     }
 }
