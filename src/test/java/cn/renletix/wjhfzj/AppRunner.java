@@ -24,4 +24,18 @@ public final class AppRunner {
         } while (next == null && System.currentTimeMillis() < end);
         return next;
     }
+
+    /**
+     * FileProvider caches its roots in a static map, which outlives a test's temporary storage folders in
+     * Robolectric's shared sandbox: each app start begins without it, as a new process would.
+     */
+    public static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

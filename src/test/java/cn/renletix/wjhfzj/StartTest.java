@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 public class StartTest {
 
     static MainActivity startApp() throws InterruptedException {
+        AppRunner.forgetFileProviderRoots();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = AppRunner.waitForNextActivity(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
