@@ -190,4 +190,16 @@ class ExportFilesTest {
         assertTrue(player.showShareBtn)
         assertEquals("s.mp3", player.mFileInfoWrap!!.fileName)
     }
+
+    @Test
+    fun fileTabBannerOpensThePhotoDeepScan() {
+        val main = StartTest.startApp()
+        main.findViewById<View>(R.id.navigation_file).performClick()
+        waitFor("File tab") { host(main).navController.currentDestination?.id == R.id.navigation_file }
+        host(main).requireView().findViewById<View>(R.id.card_banner_parent).performClick()
+        waitFor("scan screen") { host(main).navController.currentDestination?.id == R.id.smartScanFragment }
+        val args = host(main).navController.getBackStackEntry(R.id.smartScanFragment).arguments!!
+        assertEquals("照片深度查找", args.getString("title"))
+        assertEquals(0, args.getInt("type"))
+    }
 }
