@@ -49,6 +49,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
@@ -104,15 +105,15 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
     }
 
     /**
-     * Passes everything while no duration filter is set. Otherwise a value must fall strictly
-     * between the popup's min and max, so both bounds are excluded.
+     * Passes everything while no duration filter is set. Otherwise a value must fall between the
+     * popup's start and end, both included.
      */
     internal fun filterDataByDuration(fileCreateTime: Long): Boolean {
         if (mDurationFilter == null) {
             return true
         }
         log("fileCreateTime = ${fileCreateTime}")
-        return fileCreateTime > DurationFilterPopupView.startMillis && fileCreateTime < DurationFilterPopupView.endMillis
+        return fileCreateTime >= DurationFilterPopupView.startMillis && fileCreateTime <= DurationFilterPopupView.endMillis
     }
 
     internal fun mimeTypeFileFilter(filePath: String): Boolean {
@@ -166,7 +167,7 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
             }
             FileSizeFilterState.SIZE_10M_UP -> {
                 //10 MB以上
-                fileCreateSize > 10485760L
+                fileCreateSize >= 10485760L
             }
             else -> true
         }
@@ -240,7 +241,8 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
 
     fun sortData(state: FileSortFilterState?) {
         mSortFilterState = state
-        filterData()
+        // Sorted in whichever form is shown, grouped or flat.
+        filterByGroup(mWxFilterState)
     }
 
     /**
@@ -287,13 +289,10 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun filterByGroup(state: WxtFilterState?) {
+        // The state is kept as given, null included, and the groups are rebuilt each time, so later
+        // filter changes reach the grouped list too.
+        mWxFilterState = state
         state?.let {
-            // Passing the state already held returns without regrouping. Only a new non-null state
-            // triggers filterWxByGroup.
-            if (mWxFilterState == state) {
-                return@let
-            }
-            mWxFilterState = state
             filterWxByGroup(it)
         } ?: run {
             filterData()
@@ -337,21 +336,21 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun delFile(fileAllSelected: List<FileInfoWrap>): Flow<FileInfoWrap> {
-        return flowOf(*fileAllSelected.toTypedArray())
-            .map { it }
+        // Each file is deleted on disk (IO), then dropped from the scan results on the collector's
+        // thread, so later filters don't bring it back.
+        return SmartScanDelFileFlow(flowOf(*fileAllSelected.toTypedArray()))
             .flowOn(Dispatchers.IO)
+            .onEach { scanFinishData.remove(it) }
     }
 
     fun convertAudioIfNeed(item: FileInfoWrap): LiveData<FileInfoWrap> = liveData {
-        // Emits the original item, and only when a converted file was produced.
-        convertAudio(item, getApplication())?.let {
-            emit(item)
-        }
+        // Emits a copy pointing at the converted mp3, or at the original file when none is needed.
+        convertAudioIfNeedBlock(this, item, this@SmartScanViewModel)
     }
 
     fun exportFile(fileAllSelected: List<FileInfoWrap>, empty: Int): Flow<FileInfoWrap> {
-        return flowOf(*fileAllSelected.toTypedArray())
-            .map { it }
+        // Each file is copied into the export folder for its type (IO).
+        return SmartScanExportFileFlow(flowOf(*fileAllSelected.toTypedArray()), this)
             .flowOn(Dispatchers.IO)
     }
 
@@ -370,8 +369,6 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
                 CheckResult.NeedVip.INSTANCE
             )
         }
-        // 结果已发出，结束当前协程
-        coroutineContext.cancel()
     }
         .flowOn(Dispatchers.IO)
         .onStart {

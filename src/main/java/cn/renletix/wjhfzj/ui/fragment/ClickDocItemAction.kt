@@ -14,7 +14,7 @@ class ClickDocItemAction(
      * and a null result does nothing.
      */
     suspend operator fun invoke(result: CheckResult?) {
-        if(result == CheckResult.CheckSuccess){
+        if(result == CheckResult.CheckSuccess.INSTANCE){
             val picFile = File(item.filePath)
             // A file that no longer exists is silently skipped.
             if (picFile.exists()){

@@ -2,23 +2,18 @@ package cn.renletix.wjhfzj.ui.fragment
 
 import cn.renletix.wjhfzj.bean.CheckResult
 import cn.renletix.wjhfzj.ui.dialog.FileOperatePopupView
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.withContext
 import com.lxj.xpopup.core.PopupInfo
-import util.ToastUtil
+import ext.ToastUtil
 
 class ExportFileAction(
     private val fragment: SmartScanFragment
 ) {
     suspend operator fun invoke(result: CheckResult?) {
-        if(result == CheckResult.CheckSuccess){
-            // The selection is read on the IO dispatcher, then the code resumes on the caller's
-            // context.
-            val selectFileList = withContext(Dispatchers.IO){
-                fragment.selectFileList
-            }
+        if(result == CheckResult.CheckSuccess.INSTANCE){
+            // The selection is read on the main thread, where the adapter lists change.
+            val selectFileList = fragment.getSelectFileList()
             if(selectFileList.isNotEmpty()){
                 fragment.mViewModel.exportFile(selectFileList,fragment.mType)
                     .onStart {
