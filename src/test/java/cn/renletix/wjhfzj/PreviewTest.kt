@@ -95,8 +95,18 @@ class PreviewTest {
     }
 
     @Test
+    fun deleteStaysBehindTheMemberCheck() {
+        server.AppServerStandIn.start()
+        val (preview, files) = open(type = 0, fromType = 0, count = 2, position = 0)
+        preview.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_del, 0)
+        waitFor { host.navController.currentDestination?.id == R.id.loginFragment }
+        assertTrue(files[0].exists())
+    }
+
+    @Test
     fun deleteRemovesFileAndPage() {
         val (preview, files) = open(type = 0, fromType = 0, count = 2, position = 0)
+        assertEquals(View.GONE, preview.requireView().findViewById<View>(R.id.iv_left_slide).visibility)
         preview.deleteFileInfo(); idle()
         val content = main.findViewById<android.view.ViewGroup>(android.R.id.content)
         content.getChildAt(content.childCount - 1).findViewById<View>(R.id.tv_confirm).performClick()
