@@ -1,11 +1,12 @@
 package cn.renletix.wjhfzj.adapter;
 
-import adapterhelper.SmartAudioGroupItemProvider;
-import adapterhelper.SmartAudioGroupTitleProvider;
 import cn.renletix.wjhfzj.bean.FileInfoItemNode;
 import cn.renletix.wjhfzj.bean.FileInfoTitleNode;
 
 import com.chad.library.adapter.base.BaseNodeAdapter;
+
+import adapterhelper.SmartAudioGroupItemProvider;
+import adapterhelper.SmartAudioGroupTitleProvider;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
@@ -36,7 +37,7 @@ public final class SmartAudioGroupAdapter extends BaseNodeAdapter {
      * kinds need a provider and a branch here.
      */
     @Override
-    protected int getItemType(List<? extends BaseNode> data, int position) {
+    public int getItemType(List<? extends BaseNode> data, int position) {
         Intrinsics.checkNotNullParameter(data, "data");
         BaseNode baseNode = data.get(position);
         if (baseNode instanceof FileInfoTitleNode) {

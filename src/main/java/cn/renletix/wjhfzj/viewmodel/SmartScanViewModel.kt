@@ -58,13 +58,13 @@ import kotlinx.coroutines.withContext
 
 class SmartScanViewModel(application: Application) : BaseViewModel(application) {
     internal var scanFinishFlag = false
-    var mType = 0
+    private var mType = 0
     internal val scanFinishData: MutableList<FileInfoWrap> = mutableListOf()
-    var mWxFilterState: WxtFilterState? = null
-    var mDocFilterState: DocFilterState? = null
-    var mFileSizeFilter: FileSizeFilterState? = null
-    var mDurationFilter: DurationFilterEnum? = null
-    var mSortFilterState: FileSortFilterState? = null
+    private var mWxFilterState: WxtFilterState? = null
+    private var mDocFilterState: DocFilterState? = null
+    private var mFileSizeFilter: FileSizeFilterState? = null
+    private var mDurationFilter: DurationFilterEnum? = null
+    private var mSortFilterState: FileSortFilterState? = null
     internal val _scanFinish = MutableSharedFlow<Boolean>()
     var scanFinish: SharedFlow<Boolean> = _scanFinish
 
@@ -308,6 +308,14 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
         }
     }
 
+    fun getMType(): Int {
+        return mType
+    }
+
+    fun setMType(type: Int) {
+        mType = type
+    }
+
     // Each refresh starts a new scan. The results are a plain flow, not a LiveData: a LiveData
     // turned into a flow is conflated and would drop results that arrive quickly.
     val fileInfoWrapList: SharedFlow<FileInfoWrap> =
@@ -323,7 +331,7 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
         // Waits 500 ms before each scan begins.
         delay(500)
         SmartScanManager(getApplication<BaseApplication>().applicationContext)
-            .startScan(mType)
+            .startScan(getMType())
             .onStart { fileInfoWrapFlowStart(this@SmartScanViewModel, this) }
             .onCompletion { cause ->
                 if (cause == null) {
@@ -389,6 +397,10 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
         refreshData.postValue(!(refreshData.value ?: false))
     }
 
+    fun getMDurationFilter(): DurationFilterEnum? {
+        return mDurationFilter
+    }
+
     /**
      * Returns the live backing list, not a copy. Changes made by callers affect later filtering.
      */
@@ -398,4 +410,44 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
 
     val isScanFinish: Boolean
         get() = scanFinishFlag
+
+
+    fun setMDurationFilter(mDurationFilter: DurationFilterEnum?) {
+        this.mDurationFilter = mDurationFilter
+    }
+
+    fun getMFileSizeFilter(): FileSizeFilterState? {
+        return mFileSizeFilter
+    }
+
+    fun setMFileSizeFilter(mFileSizeFilter: FileSizeFilterState?) {
+        this.mFileSizeFilter = mFileSizeFilter
+    }
+
+    fun getMWxFilterState(): WxtFilterState? {
+        return mWxFilterState
+    }
+
+    fun setMWxFilterState(mWxFilterState: WxtFilterState?) {
+        this.mWxFilterState = mWxFilterState
+    }
+
+    fun getMDocFilterState(): DocFilterState? {
+        return mDocFilterState
+    }
+
+    fun setMDocFilterState(mDocFilterState: DocFilterState?) {
+        this.mDocFilterState = mDocFilterState
+    }
+
+    fun getMSortFilterState(): FileSortFilterState? {
+        return mSortFilterState
+    }
+
+    fun setMSortFilterState(mSortFilterState: FileSortFilterState?) {
+        this.mSortFilterState = mSortFilterState
+    }
+
+
+
 }

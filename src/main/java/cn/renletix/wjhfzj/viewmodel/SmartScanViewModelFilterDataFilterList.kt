@@ -11,10 +11,15 @@ suspend fun SmartScanViewModel.filterList(): List<FileInfoWrap> {
     logging.log("scanFinishData size=${scanFinishData.size}")
     return scanFinishData.asSequence()
         // 过滤
-        .filter(SmartScanFilterPredicate(this))
+        .filter {
+            // && short-circuits, so later filters run only for items that passed the earlier ones.
+            filterDataByDuration(it.createDataTime)
+                    && filterDataByFileSize(it.fileSize)
+                    && mimeTypeFileFilter(it.mimeType)
+        }
         // 排序
         .sortedBy { wrap ->
-            when (mSortFilterState) {
+            when (getMSortFilterState()) {
                 FileSortFilterState.SMALL_LARGE -> wrap.fileSize
                 // The reverse orders negate the key, so one ascending sort serves both directions;
                 // any other state sorts by createDataTime ascending.

@@ -14,9 +14,13 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 suspend fun SmartScanViewModel.groupList(filterState: WxtFilterState): MutableList<BaseNode> {
     val l = (scanFinishData
         .asSequence()
-        .filter(SmartScanFilterPredicate(this))
+        .filter {
+            filterDataByDuration(it.createDataTime)
+                    && filterDataByFileSize(it.fileSize)
+                    && mimeTypeFileFilter(it.mimeType)
+        }
         .sortedBy { wrap: FileInfoWrap ->
-            when (mSortFilterState) {
+            when (getMSortFilterState()) {
                 FileSortFilterState.SMALL_LARGE -> wrap.fileSize
                 FileSortFilterState.LARGE_SMALL -> -wrap.fileSize
                 FileSortFilterState.FAR_LEARN -> wrap.createDataTime

@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Each flow gets its own coroutine so one never-ending collect does not block the others. The
- * filter and group lists are LiveData, observed once from initObserver.
+ * Each flow gets its own coroutine so one never-ending collect does not block the others.
+ * The filter and group lists are LiveData, observed once from initObserver.
  */
 internal fun CoroutineScope.observeFlows(fragment: SmartScanFragment) {
     launch { fragment.collectFileInfoWrapList() }

@@ -94,8 +94,9 @@ class SmartScanFragment :
         is SmartScanAdapter -> adapter.data.filter { it.isChecked }
         is SmartAudioGroupAdapter -> {
             val list = mutableListOf<FileInfoWrap>()
-            adapter.data.filterIsInstance<FileInfoTitleNode>().forEach { node ->
-                val groupNode = node
+            adapter.data.forEach { node ->
+                if (node !is FileInfoTitleNode) return@forEach
+                val groupNode = node as FileInfoTitleNode
                 val itemList =
                     groupNode.fileList.map { (it as FileInfoItemNode).fileInfoGroup }.filter { item ->
                         item.isChecked
@@ -214,7 +215,7 @@ class SmartScanFragment :
         // Each tab label falls back to its default word when the stored filter state matches no
         // entry in that popup's data list.
         var title = "时间"
-        mViewModel.mDurationFilter?.let {
+        mViewModel.getMDurationFilter()?.let {
             selectPopupItem(mBinding.ivItemOne, mBinding.tvItemOne)
             DurationFilterPopupView.filters.firstOrNull { item -> item.filterState == it }?.item?.let {
                 title = it
@@ -222,7 +223,7 @@ class SmartScanFragment :
             mBinding.tvItemOne.text = title
         }
         title = "大小"
-        mViewModel.mFileSizeFilter?.let {
+        mViewModel.getMFileSizeFilter()?.let {
             selectPopupItem(mBinding.ivItemTwo, mBinding.tvItemTwo)
             FileSizeFilterPopupView.filters.firstOrNull { item -> item.filterState == it }?.item?.let {
                 title = it
@@ -230,7 +231,7 @@ class SmartScanFragment :
             mBinding.tvItemTwo.text = title
         }
         title = "排序"
-        mViewModel.mSortFilterState?.let {
+        mViewModel.getMSortFilterState()?.let {
             selectPopupItem(mBinding.ivItemThree, mBinding.tvItemThree)
             FileSortPopupView.sortOptions.firstOrNull { item -> item.filterState == it }?.item?.let {
                 title = it
@@ -240,18 +241,18 @@ class SmartScanFragment :
 
         // The group filter takes precedence over the document filter, since both share the same
         // tab item.
-        if (mViewModel.mWxFilterState != null) {
+        if (mViewModel.getMWxFilterState() != null) {
             title = "分组"
             selectPopupItem(mBinding.ivItem, mBinding.tvItem)
-            WxFilterPopupView.filterOptions.firstOrNull { item -> item.filterState == mViewModel.mWxFilterState }?.item?.let {
+            WxFilterPopupView.filterOptions.firstOrNull { item -> item.filterState == mViewModel.getMWxFilterState() }?.item?.let {
                 title = it
             }
             mBinding.tvItem.text = title
         } else {
-            if (mViewModel.mDocFilterState != null) {
+            if (mViewModel.getMDocFilterState() != null) {
                 title = "筛选"
                 selectPopupItem(mBinding.ivItem, mBinding.tvItem)
-                DocFilterPopupView.defaultFilters.firstOrNull { item -> item.filterState == mViewModel.mDocFilterState }?.item?.let {
+                DocFilterPopupView.defaultFilters.firstOrNull { item -> item.filterState == mViewModel.getMDocFilterState() }?.item?.let {
                     title = it
                 }
                 mBinding.tvItem.text = title
@@ -318,7 +319,8 @@ class SmartScanFragment :
         actionView.text = "全选"
         actionView.setOnClickListener {
             // Select-all and delete-all are ignored until the scan has finished, so the list is
-            // not changed while results are still arriving; the box the click toggled is set back.
+            // not changed while results are still arriving.
+            // The box the click toggled is set back.
             if (!mViewModel.isScanFinish) {
                 actionView.isChecked = !actionView.isChecked
                 return@setOnClickListener
@@ -441,7 +443,7 @@ class SmartScanFragment :
             resetPopupViewData()
             // Back to the screen's own type (an empty first scan may have broadened it) and to the
             // flat list, which the new scan fills.
-            mViewModel.mType = mType
+            mViewModel.setMType(mType)
             searchAllSize = 0
             mBinding.smartScanRecyclerView.adapter = mScanFileAdapter
             mScanFileAdapter.setList(mutableListOf())
@@ -577,7 +579,7 @@ class SmartScanFragment :
             2, 20, 19, 16, 15, 18, 17 -> 20
             else -> 6
         }
-        mViewModel.mType = type
+        mViewModel.setMType(type)
         mViewModel.refreshData()
     }
 
@@ -589,7 +591,7 @@ class SmartScanFragment :
         mTitle = arguments?.getString("title") ?: ""
         // When there are no arguments the type defaults to 0, which falls in the photo group.
         mType = arguments?.getInt("type") ?: 0
-        mViewModel.mType = mType
+        mViewModel.setMType(mType)
         mBinding.toolbar.title = mTitle
 
         // The empty binding blocks only run the extension's own setup on these views.
@@ -746,7 +748,7 @@ class SmartScanFragment :
 
     private fun selectPopupItem(iv: ImageView, tv: TextView) {
         iv.show()
-        tv.setTextColor(ContextCompat.getColor(requireContext(), R.color.btnColor))
+        tv.setTextColor(resources.getColor(R.color.btnColor))
         tv.setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
