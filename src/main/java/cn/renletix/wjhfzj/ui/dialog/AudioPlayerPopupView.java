@@ -141,27 +141,38 @@ public final class AudioPlayerPopupView extends CenterPopupView {
                   public void onStartTrackingTouch(SeekBar seekBar) {
                   }
             });
-            // The player is assembled from a track selector, a 64 KiB allocator, a load
-            // control (minBuffer 360000, maxBuffer 600000, bufferForPlayback 1000 and
-            // afterRebuffer 5000, all in ms) and a bandwidth meter.
+            // The player is assembled by hand from a track selector, a 64 KiB allocator, a load
+            // control and a bandwidth meter.
             AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(this.getContext(), trackSelectionFactory);
             DefaultAllocator allocator = new DefaultAllocator(true, 65536);
+            // The constructor takes minBuffer 360000, maxBuffer 600000, bufferForPlayback 1000 and
+            // afterRebuffer 5000, all in ms, with a target size of -1.
             DefaultLoadControl loadControl = new DefaultLoadControl.Builder()
                     .setAllocator(allocator)
                     .setBufferDurationsMs(360000, 600000, 1000, 5000)
                     .build();
-            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(this.getContext()).build();
+            Context meterContext = this.getContext();
+            DefaultBandwidthMeter.Builder meterBuilder = new DefaultBandwidthMeter.Builder(meterContext);
+            DefaultBandwidthMeter bandwidthMeter = meterBuilder.build();
             DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this.getContext());
-            this.exoPlayer = new SimpleExoPlayer.Builder(this.getContext(), renderersFactory)
+            // Each builder field may only be set before buildCalled becomes true. After that the
+            // builder must not be reused.
+            Context builderContext = this.getContext();
+            SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(builderContext, renderersFactory);
+            this.exoPlayer = playerBuilder
                     .setTrackSelector(trackSelector)
                     .setLoadControl(loadControl)
                     .setBandwidthMeter(bandwidthMeter)
                     .build();
+            Context dataSourceContext = this.getContext();
+            Context packageContext = this.getContext();
             String appName = this.getContext().getResources().getString(R.string.app_name);
             // User agent in ExoPlayer's "app/version (Linux;Android x) ExoPlayerLib/y" form.
-            String userAgent = Util.getUserAgent(this.getContext(), appName);
-            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this.getContext(), userAgent);
+            // If the package cannot be found, the version stays "?" and the user agent is still
+            // built.
+            String userAgent = Util.getUserAgent(packageContext, appName);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(dataSourceContext, userAgent);
             FileInfoWrap pathInfo = this.fileInfoWrap;
             String filePath;
             boolean isContentUri;
@@ -190,8 +201,17 @@ public final class AudioPlayerPopupView extends CenterPopupView {
                   uri = Uri.fromFile(new File(path));
             }
 
-            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
-                    .createMediaSource(MediaItem.fromUri(uri));
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+            mediaItemBuilder.setUri(uri);
+            MediaItem mediaItem = mediaItemBuilder.build();
+            // The factory supplies the source's defaults:
+            // A DRM manager is only created on SDK 18 or later when the item has a DRM
+            // configuration. The provider caches it under its lock, so the same configuration
+            // reuses the same manager.
+            // 1048576 is the continue-loading check interval in bytes.
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                    .createMediaSource(mediaItem);
             SimpleExoPlayer listenerPlayer = this.exoPlayer;
             if (listenerPlayer != null) {
                   listenerPlayer.addListener(new AudioPlayerEventListener(this));

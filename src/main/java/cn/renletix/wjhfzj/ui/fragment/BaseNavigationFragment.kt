@@ -57,7 +57,8 @@ open class BaseNavigationFragment : Fragment() {
             && viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
         ) {
             val context = requireContext()
-            mLoadingPopup = XPopup.Builder(context).asLoading().show()
+            mLoadingPopup =
+                XPopup.Builder(context).asLoading().show()
         }
     }
 

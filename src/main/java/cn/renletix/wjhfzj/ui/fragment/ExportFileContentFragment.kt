@@ -180,7 +180,36 @@ class ExportFileContentFragment : BaseNavigationFragment() {
                     launch {
                         mViewModel.getExportFileList(mFileType).collectLatest {
                             log("mAdapter setInstance ${it.size}")
-                            mAdapter.setList(it)
+                            // replace the adapter's data with the emitted list
+                            val newList = it
+                            val old = mAdapter.data
+                            when {
+                                // When the flow emits a different list, the adapter's own list is
+                                // refilled in place rather than replaced, so the adapter keeps the
+                                // same list instance.
+                                newList !== old -> {
+                                    old.clear()
+                                    if (newList.isNotEmpty()) {
+                                        old.addAll(newList)
+                                    }
+                                }
+                                // If the flow emits the adapter's own list, it is copied first,
+                                // because clearing it would also empty the source before addAll.
+                                newList.isNotEmpty() -> {
+                                    val newCopy = ArrayList(newList)
+                                    old.clear()
+                                    old.addAll(newCopy)
+                                }
+                                else -> {
+                                    old.clear()
+                                }
+                            }
+
+                            // (setList would also reset the load-animation position; no
+                            // animation is enabled on this adapter.)
+                            // A full refresh is used because the whole list may have changed,
+                            // including headers.
+                            mAdapter.notifyDataSetChanged()
                         }
                     }
                 }

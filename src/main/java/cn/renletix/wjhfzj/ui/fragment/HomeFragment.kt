@@ -127,7 +127,8 @@ class HomeFragment : BaseNavigationFragment() {
             // The adapter is lazy and outlives the fragment's view. Without this check, returning
             // to this fragment would add the banner header again.
             if (!it.hasHeaderLayout()) {
-                val headView = HeaderHomeTopBannerBinding.inflate(layoutInflater).root
+                val headView =
+                    HeaderHomeTopBannerBinding.inflate(layoutInflater).root
                 setTopBannerClickEvent(headView)
                 it.addHeaderView(headView)
             }

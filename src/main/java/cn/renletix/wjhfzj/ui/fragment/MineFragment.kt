@@ -294,8 +294,8 @@ class MineFragment : BaseNavigationFragment() {
 
         //一、监听登录状态
         // This re-renders the avatar and name once a login completes. A false value
-        // leaves the current display unchanged. Registered once per view: the LiveData
-        // itself delivers only while the view is started.
+        // leaves the current display unchanged.
+        // Registered once per view: the LiveData itself delivers only while the view is started.
         mMainViewModel.loginResult.observe(viewLifecycleOwner) {
             if (it) {
                 showUserInfo()

@@ -165,7 +165,8 @@ class PayFragment : BaseNavigationFragment() {
         // LiveData follows the view's lifecycle itself: observed once per view, so a restart (e.g.
         // back from WeChat/Alipay) neither re-requests nor shows the tips again.
         mViewModel.getPriceInfo().observe(viewLifecycleOwner) {
-            // The first entry is marked checked so a plan is already selected before any tap.
+            // The first entry is marked
+            // checked so a plan is already selected before any tap.
             it.firstOrNull()?.isChecked = true
             mAdapter.setList(it)
         }

@@ -126,7 +126,8 @@ class PreviewFragment : BaseNavigationFragment() {
 
     /** What export does behind the member check. */
     internal suspend fun exportCurrentFile() {
-        // The export flow emits only once the copy exists; a toast is shown for that value.
+        // A toast is shown for every value the export flow emits, whatever the value.
+        // (The flow emits only once the copy exists.)
         mViewModel.exportFile(mFileInfoWrapList[mBinding.viewPager.currentItem]).collectLatest  {
             showToast(requireContext(), "导出成功")
         }
@@ -236,7 +237,7 @@ class PreviewFragment : BaseNavigationFragment() {
                 WindowInsetsCompat.Type.systemBars()
                         or WindowInsetsCompat.Type.ime()
             )
-            (v.layoutParams as ConstraintLayout.LayoutParams).apply {
+            (v!!.layoutParams as ConstraintLayout.LayoutParams).apply {
                 // The scrim is as tall as the top system-bar or IME inset. It keeps the status bar
                 // area covered when drawing edge to edge.
                 height = bars.top
@@ -250,7 +251,7 @@ class PreviewFragment : BaseNavigationFragment() {
                 WindowInsetsCompat.Type.systemBars()
                         or WindowInsetsCompat.Type.ime()
             )
-            (v.layoutParams as ViewGroup.MarginLayoutParams).apply {
+            (v!!.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 // Raises the bottom controls above the navigation bar or keyboard. No
                 // requestLayout follows, unlike the scrim above.
                 bottomMargin = bars.bottom
