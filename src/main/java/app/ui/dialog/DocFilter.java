@@ -13,10 +13,17 @@ public final class DocFilter
   public final DocFilterState filterState;
   
   /**
+   * Bit 0x2 forces the filter to inactive, and bit 0x4 forces the state to null.
+   */
+  public DocFilter(String name, boolean active, DocFilterState filterState, int bit) {
+    super(name, (bit & 0x2) != 0x0 ? false : active);
+    this.filterState = (bit & 0x4) != 0x0 ? null : filterState;
+  }
+
+  /**
    * Starts unchecked.
    */
   public DocFilter(String name, DocFilterState filterState) {
-    super(name, false);
-    this.filterState = filterState;
+    this(name, false, filterState, 0x0);
   }
 }

@@ -13,10 +13,18 @@ public final class DurationFilter
   public final DurationFilterEnum filterState;
   
   /**
+   * Bit 0x2 forces the filter to inactive, and bit 0x4 forces the state to null, whatever was
+   * passed in.
+   */
+  public DurationFilter(String name, boolean active, DurationFilterEnum filterState, int bit) {
+    super(name, (bit & 0x2) != 0x0 ? false : active);
+    this.filterState = (bit & 0x4) != 0x0 ? null : filterState;
+  }
+
+  /**
    * Starts unchecked.
    */
   public DurationFilter(String name, DurationFilterEnum filterState) {
-    super(name, false);
-    this.filterState = filterState;
+    this(name, false, filterState, 0x0);
   }
 }

@@ -27,7 +27,7 @@ public final class FileSortClickListener
         // The confirmed flag is set before closing so that dismissal can tell this apart from a
         // cancel.
         popupView.confirmed = true;
-        popupView.dismiss();
+        popupView.d();
         return;
     }
   }

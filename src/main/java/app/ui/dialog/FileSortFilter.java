@@ -13,10 +13,18 @@ public final class FileSortFilter
   public final FileSortFilterState filterState;
   
   /**
+   * Bit 0x2 forces the filter to inactive, and bit 0x4 forces the state to null, whatever was
+   * passed in.
+   */
+  public FileSortFilter(String name, boolean active, FileSortFilterState filterState, int bit) {
+    super(name, (bit & 0x2) != 0x0 ? false : active);
+    this.filterState = (bit & 0x4) != 0x0 ? null : filterState;
+  }
+
+  /**
    * Starts unchecked.
    */
   public FileSortFilter(String name, FileSortFilterState filterState) {
-    super(name, false);
-    this.filterState = filterState;
+    this(name, false, filterState, 0x0);
   }
 }

@@ -21,11 +21,11 @@ public final class PermissionTipsClickListener
   public final void onClick(final View view) {
     switch (kind) {
       case 0:
-        popupView.dismiss();
+        popupView.d();
         return;
       default:
         popupView.confirmCallBack.invoke();
-        popupView.dismiss();
+        popupView.d();
         return;
     }
   }

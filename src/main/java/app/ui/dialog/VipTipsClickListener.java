@@ -22,10 +22,10 @@ public final class VipTipsClickListener
     switch (kind) {
       case 0:
         popupView.confirmCallBack.invoke();
-        popupView.dismiss();
+        popupView.d();
         return;
       default:
-        popupView.dismiss();
+        popupView.d();
         return;
     }
   }

@@ -13,10 +13,17 @@ public final class WxFilter
   public final WxtFilterState filterState;
   
   /**
+   * Bit 0x2 forces the filter to inactive, and bit 0x4 forces the state to null.
+   */
+  public WxFilter(String name, boolean active, WxtFilterState filterState, int bit) {
+    super(name, (bit & 0x2) != 0x0 ? false : active);
+    this.filterState = (bit & 0x4) != 0x0 ? null : filterState;
+  }
+
+  /**
    * Starts unchecked.
    */
   public WxFilter(String name, WxtFilterState filterState) {
-    super(name, false);
-    this.filterState = filterState;
+    this(name, false, filterState, 0x0);
   }
 }

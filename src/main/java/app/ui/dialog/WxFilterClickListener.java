@@ -26,7 +26,7 @@ public final class WxFilterClickListener
       default:
         // The confirmed flag is set before closing so that dismissal applies the selection.
         popupView.confirmed = true;
-        popupView.dismiss();
+        popupView.d();
         return;
     }
   }

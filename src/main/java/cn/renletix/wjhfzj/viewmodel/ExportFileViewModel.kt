@@ -1,6 +1,11 @@
 package cn.renletix.wjhfzj.viewmodel
 
 import android.app.Application
+import util.FileNameUtils
+import kotlinx.coroutines.withContext
+import com.fulongbin.decoder.Silk
+import androidx.lifecycle.liveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import cn.renletix.module.BaseApplication
 import cn.renletix.module.base.BaseViewModel
@@ -83,6 +88,29 @@ class ExportFileViewModel(application: Application) : BaseViewModel(application)
                 viewModelScope,
                 SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE)// 当没有活跃的收集者时最后缓存的数据列表可用
             )
+    }
+
+    fun convertWxAudio(item: FileInfoWrap): LiveData<FileInfoWrap> {
+        return liveData {
+            val rItem = item.copy() //浅拷贝
+            loading.emit(true)
+            // The converted path replaces filePath on the copy, so the caller's item keeps its
+            // original path.
+            rItem.filePath = withContext(Dispatchers.IO) {
+                val iContext = this@ExportFileViewModel.getApplication<BaseApplication>().applicationContext
+                val mp3FileName = String.format("%s.mp3", FileNameUtils.formatFileName(item.filePath))
+                "mp3FileName=${mp3FileName}".log()
+                val mp3File = File(iContext.getExternalFilesDir("convert"), mp3FileName)
+                // The mp3 name comes from the source path, so a file converted before is reused
+                // instead of decoded again.
+                if (!mp3File.exists()) {
+                    Silk.convertSilkToMp3(item.filePath, mp3File.absolutePath)
+                }
+                mp3File.absolutePath
+            }
+            emit(rItem)
+            loading.emit(false)
+        }
     }
 
 }
