@@ -121,9 +121,11 @@ class ExportFilesTest {
         val main = StartTest.startApp()
         put(main, FileType.DocumentType.INSTANCE, "a.pdf", "2024-05-01")
         put(main, FileType.DocumentType.INSTANCE, "b.pdf", "2024-05-01")
+        put(main, FileType.DocumentType.INSTANCE, "c.docx", "2024-04-30")
+        put(main, FileType.DocumentType.INSTANCE, "d.xlsx", "2024-04-30")
         val screen = openTile(main, R.id.iv_item_four)
         assertEquals(3, screen.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem)
-        waitFor("doc list") { adapter(screen).data.size == 3 && list(screen).childCount == 3 }
+        waitFor("doc list") { adapter(screen).data.size == 6 && list(screen).childCount >= 3 }
         val row = { i: Int -> list(screen).getChildAt(i) }
         val share = screen.requireView().findViewById<View>(R.id.tv_share)
         val app = shadowOf(main.application)
@@ -149,6 +151,18 @@ class ExportFilesTest {
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("application/pdf", view.type)
         assertTrue(view.data.toString().startsWith("content://cn.renletix.wjhfzj.fileprovider/"))
+
+        // .docx and .xlsx open as Word and Excel, whichever MIME form the system gives for them
+        for ((name, type) in listOf("c.docx" to "application/msword", "d.xlsx" to "application/vnd.ms-excel")) {
+            val at = adapter(screen).data.indexOfFirst { it.fileInfoWrap?.fileName == name }
+            list(screen).scrollToPosition(at)
+            shadowOf(Looper.getMainLooper()).idle()
+            list(screen).findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+            val opened = app.nextStartedActivity ?: shadowOf(main).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, opened.action)
+            assertEquals(type, opened.type)
+            assertTrue(opened.data.toString().startsWith("content://cn.renletix.wjhfzj.fileprovider/"))
+        }
     }
 
     @Test

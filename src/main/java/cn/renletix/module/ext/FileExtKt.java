@@ -295,12 +295,15 @@ public final class FileExtKt {
                 switch (fileMimeType) {
                     case "xls":
                     case "application/vnd.ms-excel":
+                    case "xlsx":
+                    case "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet":
                         intent.setDataAndType(fromFile, "application/vnd.ms-excel");
                         break;
                     case "doc":
                     case "application/msword":
                     case "wps":
                     case "docx":
+                    case "application/vnd.openxmlformats-officedocument.wordprocessingml.document":
                         intent.setDataAndType(fromFile, "application/msword");
                         break;
                     case "ppt":
