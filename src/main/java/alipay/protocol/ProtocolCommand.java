@@ -83,7 +83,7 @@ public class ProtocolCommand {
     public static void dispatch(ProtocolCommand command) {
         String[] args = command.args;
         // Any other argument count is ignored.
-        if (args.length != 3) {
+        if (args == null || args.length != 3) {
             return;
         }
         if (TextUtils.equals("tid", args[0])) {

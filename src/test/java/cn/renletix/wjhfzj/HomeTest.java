@@ -17,6 +17,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -71,6 +73,14 @@ public class HomeTest {
 
         BasePopupView tips = topPopup(main);
         assertTrue(tips instanceof PermissionTipsPopupVew);
+        // Home paused and resumed while the tips still show: they are not stacked a second time
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        home.getParentFragmentManager().beginTransaction().setMaxLifecycle(home, Lifecycle.State.STARTED).commitNow();
+        home.getParentFragmentManager().beginTransaction().setMaxLifecycle(home, Lifecycle.State.RESUMED).commitNow();
+        ViewGroup content = main.findViewById(android.R.id.content);
+        assertEquals(tips, topPopup(main));
+        assertFalse(content.getChildAt(content.getChildCount() - 2) instanceof PermissionTipsPopupVew);
         tips.findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;

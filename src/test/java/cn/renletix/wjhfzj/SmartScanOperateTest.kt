@@ -32,6 +32,8 @@ import cn.renletix.wjhfzj.ui.fragment.HomeFragmentDirections
 import cn.renletix.wjhfzj.ui.fragment.SmartScanFragment
 import files.FileType
 import files.StorageUtils
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -48,6 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.AppServerStandIn
 import java.io.File
+import java.io.RandomAccessFile
 import java.time.Duration
 
 /** Select, delete, export, open and leave on the smart scan screen, after a scan of test files. */
@@ -197,6 +200,22 @@ class SmartScanOperateTest {
         assertEquals("导出成功", ShadowToast.getTextOfLatestToast())
         assertEquals("立即导出", exportLabel(main))
         assertTrue(adapter(main).data.none(FileInfoWrap::isChecked))
+    }
+
+    @Test
+    fun exportCancelledPartwayReportsNoSuccess() {
+        val main = scan("全部图片", 6)
+        val list = main.findViewById<RecyclerView>(R.id.smart_scan_recycler_view)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.cb_select).performClick()
+        idle()
+        // the photo becomes a pipe, so its copy is held up until the export is cancelled
+        val photo = File(adapter(main).data[0].filePath)
+        photo.delete()
+        ProcessBuilder("mkfifo", photo.path).start().waitFor()
+        val export = fragment(main).lifecycleScope.launch { ExportFileAction(fragment(main))(CheckResult.CheckSuccess.INSTANCE) }
+        export.cancel()
+        waitFor { RandomAccessFile(photo, "rw").close(); export.isCompleted }
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test

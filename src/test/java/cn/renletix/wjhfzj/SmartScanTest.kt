@@ -1,6 +1,18 @@
 package cn.renletix.wjhfzj
 
 import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
+import android.provider.MediaStore.MediaColumns
+import cn.renletix.module.manager.SmartScanManager
+import files.FileType
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import android.content.Context
 import android.os.Environment
 import android.os.Looper
@@ -128,5 +140,26 @@ class SmartScanTest {
         assertNull(FileExtKt.getFileMimeType(write("blob.qqq", "nothing known here".toByteArray()), context))
         assertNull(FileExtKt.getFileMimeType(root, context))
         assertTrue(FileExtKt.getFileMimeType(write("x.mp4", ByteArray(4)), context) == "video/mp4")
+    }
+
+    /** A media store holding one photo; its DATE_ADDED is in seconds. */
+    class OnePhotoMediaStore : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sortOrder: String?): Cursor =
+            MatrixCursor(arrayOf(MediaColumns.DISPLAY_NAME, MediaColumns.DATA, MediaColumns.MIME_TYPE, MediaColumns.DATE_ADDED, MediaColumns.SIZE))
+                .apply { addRow(arrayOf<Any>("a.jpg", "/sdcard/DCIM/a.jpg", "image/jpeg", 1_700_000_000L, 64L)) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Test
+    fun mediaStoreRowsCarryTheirDateInMilliseconds() {
+        Robolectric.buildContentProvider(OnePhotoMediaStore::class.java).create("media")
+        val found = runBlocking {
+            SmartScanManager(context).scanPhoneFiles(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, FileType.ImageType.INSTANCE).toList()
+        }
+        assertEquals(1_700_000_000_000L, found.single().createDataTime)
     }
 }

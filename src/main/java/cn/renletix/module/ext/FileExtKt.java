@@ -278,7 +278,7 @@ public final class FileExtKt {
             // Activity.
             intent.addFlags(268435456);
             Uri fromFile;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= 24) {
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the
                 // FileProvider URI.
                 intent.addFlags(1);

@@ -21,11 +21,14 @@ import java.util.concurrent.TimeUnit
 class RetrofitManager {
 
 
+    @Volatile
     private var mApiService: ApiService? = null
         get() {
 
             if (field == null) {
                 synchronized(RetrofitManager::class) {
+                    // Another thread may have built it while this one waited for the lock.
+                    if (field != null) return field
                     // 设置 app.server.url（系统属性）时连接该服务器，未设置时用默认地址
                     val serverUrl: String? = System.getProperty("app.server.url")
                     val okHttpClient = createOkHttpClient(serverUrl)

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CancellationException
 import java.io.File
 import java.util.Locale
 import kotlin.io.FileWalkDirection
@@ -143,8 +144,9 @@ class SmartScanManager(private val context: Context) {
                         cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE))
                     // MediaStore DATE_ADDED is in seconds, while scanFile fills this field from
                     // File.lastModified in milliseconds.
+                    // The seconds are turned into milliseconds here.
                     val modifiedTime =
-                        cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATE_ADDED))
+                        cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATE_ADDED)) * 1000
                     val length =
                         cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE))
                     val fileInfoWrap = FileInfoWrap(
@@ -161,6 +163,7 @@ class SmartScanManager(private val context: Context) {
                     delay(5)
                 } catch (e: Exception) {
                     // 忽略读取失败的记录
+                    if (e is CancellationException) throw e
                 }
             }
             cursor.close()
@@ -396,7 +399,7 @@ class SmartScanManager(private val context: Context) {
         // "/storage/emulated/0/Android/data/com.tencent.mm" this gives "/com.tencent.mm", which
         // splits into "" and "com.tencent.mm"; the empty piece is skipped and the URI ends in
         // "%2Fcom.tencent.mm".
-        val dirPath = path.replace("/storage/emulated/[0-9]/Android/data".toRegex(), "")
+        val dirPath = path.replace("/storage/emulated/[0-9]+/Android/data".toRegex(), "")
         val pathL = dirPath.split("/")
         // Document URI of primary:Android/data, with ":" encoded as %3A and "/" as %2F, so each
         // added segment must be joined with %2F rather than a plain slash.

@@ -180,8 +180,9 @@ class ExportFileContentAdapter(layoutResId: Int,
 							tvWordCheck,
 							1))
 
-					// An unlisted MIME type returns early, leaving whatever icon the recycled view
-					// already had.
+					// An unlisted MIME type returns early, so the icon a recycled view already had
+					// is cleared first.
+					tvWordIcon.setBackgroundResource(0)
 					val iconRes = when {
 						StorageUtils.EXCEL_EXTENSIONS.contains(mimeType) -> R.mipmap.icon_doc_xlsx
 						StorageUtils.PPT_EXTENSIONS.contains(mimeType)   -> R.mipmap.icon_doc_ppt

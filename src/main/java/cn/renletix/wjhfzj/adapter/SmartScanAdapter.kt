@@ -237,6 +237,8 @@ class SmartScanAdapter : BaseMultiItemQuickAdapter<FileInfoWrap, BaseViewHolder>
                     StorageUtils.PPT_EXTENSIONS.contains(itemNode.mimeType) -> {
                         ivImage.setBackgroundResource(R.mipmap.icon_doc_ppt)
                     }
+                    // No listed type: the icon a recycled row had is cleared.
+                    else -> ivImage.setBackgroundResource(0)
                 }
                 checkBox.isChecked = itemNode.isChecked
             }

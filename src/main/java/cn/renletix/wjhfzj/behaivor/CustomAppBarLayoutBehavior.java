@@ -32,7 +32,7 @@ public final class CustomAppBarLayoutBehavior extends AppBarLayout.Behavior {
         Intrinsics.checkNotNullParameter(child, "child");
         Intrinsics.checkNotNullParameter(directTargetChild, "directTargetChild");
         Intrinsics.checkNotNullParameter(target, "target");
-        return this.scrollEnabled;
+        return this.scrollEnabled && super.onStartNestedScroll(parent, child, directTargetChild, target, nestedScrollAxes, type);
     }
 
     /**

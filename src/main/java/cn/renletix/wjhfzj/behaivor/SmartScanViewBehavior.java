@@ -20,6 +20,8 @@ import appbar.OffsetChangedListener;
  */
 @Keep
 public final class SmartScanViewBehavior extends CoordinatorLayout.Behavior<View> {
+    private boolean offsetListenerAdded;
+
     public SmartScanViewBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
         a_2.e(context, "context");
@@ -49,7 +51,7 @@ public final class SmartScanViewBehavior extends CoordinatorLayout.Behavior<View
     }
 
     /**
-     * A new offset listener is added on every call without removal, so listeners and log lines
+     * The offset listener is added on the first call only, so listeners and log lines do not
      * accumulate as the dependency changes.
      */
     @Override
@@ -59,6 +61,8 @@ public final class SmartScanViewBehavior extends CoordinatorLayout.Behavior<View
         a_2.e(dependency, "dependency");
         if (dependency instanceof AppBarLayout) {
             LogKt.log("AppBarLayout onDependentViewChanged", null, false, 6);
+            if (offsetListenerAdded) return true;
+            offsetListenerAdded = true;
             ((AppBarLayout) dependency).addOnOffsetChangedListener(new OffsetChangedListener(dependency));
         }
         // Returning true reports the child as changed on every dependency update.

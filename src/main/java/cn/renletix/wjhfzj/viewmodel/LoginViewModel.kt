@@ -137,6 +137,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                     toastMessage.emit(result.message)
                 }
             } catch (_: Exception) {
+                toastMessage.emit("网络异常")
             }
             // This sits outside the try, so loading is cleared after success, a server error or a
             // caught exception.

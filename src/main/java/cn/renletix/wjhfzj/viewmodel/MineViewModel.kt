@@ -54,13 +54,13 @@ class MineViewModel(
                 if (!response.isSuccess()) {
                     toastMessage.emit(response.message)
                 } else {
+                    toastMessage.emit("激活成功")
                     // The VIP info is fetched again only after a successful activation, so vipInfo
-                    // reflects the new membership; if this second call throws, the catch shows the
-                    // network toast even though activation succeeded.
+                    // reflects the new membership; success is told first, so if this second call
+                    // throws, the network toast no longer stands alone.
                     val vipInfo = withContext(Dispatchers.IO) {
                         mApiService.getVipInfo()
                     }
-                    toastMessage.emit("激活成功")
                     _vipInfo.emit(vipInfo)
                 }
             } catch (e: Exception) {

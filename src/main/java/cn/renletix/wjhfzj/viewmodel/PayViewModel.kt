@@ -73,7 +73,7 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
                     toastMessage.emit(response.message)
                 }
             } catch (e: Exception) {
-                // request failures are silently ignored
+                toastMessage.emit("网络异常")
             }
             loading.emit(false)
 
@@ -111,7 +111,7 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
                     _payResult.send(response.data)
                 }
             } catch (e: Exception) {
-                // request failures are silently ignored
+                toastMessage.emit("网络异常")
             }
 
         }
@@ -155,7 +155,7 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
                     toastMessage.emit(response.message)
                 }
             } catch (e: Exception) {
-                // request failures are silently ignored
+                toastMessage.emit("网络异常")
             }
             loading.emit(false)
         }

@@ -8,10 +8,10 @@ internal class SmartScanDelFileCollector(
     private val downstream: FlowCollector<FileInfoWrap>
 ) : FlowCollector<FileInfoWrap> {
     /**
-     * The delete result is ignored, so items are passed on even when deletion fails.
+     * Only items whose file was deleted are passed on.
      */
     override suspend fun emit(value: FileInfoWrap) {
-        File(value.filePath).delete()
+        if (!File(value.filePath).delete()) return
         downstream.emit(value)
     }
 }

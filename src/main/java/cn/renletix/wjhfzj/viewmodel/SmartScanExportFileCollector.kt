@@ -31,8 +31,8 @@ internal class SmartScanExportFileCollector(
         if (contentFile != null && contentFile.exists()) {
             // 转化后的文件
             contentFile.copyTo(targetFile)
-            // The converted copy is only removed at JVM exit, not immediately.
-            contentFile.deleteOnExit()
+            // The converted copy is removed as soon as it has been copied.
+            contentFile.delete()
         } else if (value.filePath.startsWith("content")) {
             // content URI
             val inputStream = context.contentResolver.openInputStream(Uri.parse(value.filePath))

@@ -216,9 +216,8 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
                         if (!targetFile.exists()) {
                             silkFile.copyTo(targetFile)
                         }
-                        // The temporary silk copy is removed only when the process exits, not
-                        // right away.
-                        silkFile.deleteOnExit()
+                        // The temporary silk copy is removed right away.
+                        silkFile.delete()
                     }
                 }
             } else {

@@ -104,4 +104,12 @@ class FileFragment : BaseNavigationFragment() {
         mViewModel.getAllExportFileCountsInfo()
     }
 
+    companion object {
+        // Static forms of the tile and banner clicks, for FileClickListener.
+        @JvmStatic fun navigateToExportFile0(fragment: FileFragment, view: View) = fragment.findNavController().navigate(FileFragmentDirections.actionNavigationFileToExportFileFragment(0))
+        @JvmStatic fun navigateToExportFile1(fragment: FileFragment, view: View) = fragment.findNavController().navigate(FileFragmentDirections.actionNavigationFileToExportFileFragment(1))
+        @JvmStatic fun navigateToExportFile2(fragment: FileFragment, view: View) = fragment.findNavController().navigate(FileFragmentDirections.actionNavigationFileToExportFileFragment(2))
+        @JvmStatic fun navigateToExportFile3(fragment: FileFragment, view: View) = fragment.findNavController().navigate(FileFragmentDirections.actionNavigationFileToExportFileFragment(3))
+        @JvmStatic fun navigateToSmartScan(fragment: FileFragment, view: View) = fragment.findNavController().navigate(FileFragmentDirections.actionNavigationFileToSmartScanFragment("照片深度查找", 0))
+    }
 }

@@ -61,6 +61,7 @@ class HomeFragment : BaseNavigationFragment() {
     }
 
     private var mPrimaryPopupView: BasePopupView? = null
+    private var mPermissionTipsPopupView: BasePopupView? = null
 
     private val permissionLauncher: MultiPermissionLauncher by lazy {
         MultiPermissionLauncher()
@@ -202,7 +203,10 @@ class HomeFragment : BaseNavigationFragment() {
 
     private fun showRequestPermissionTipsDialog() {
         if (!checkExternalStoragePermissionAllow()) {
+            // Like the agreement dialog: a tips dialog still showing is not stacked again on resume.
+            if (mPermissionTipsPopupView?.popupStatus == PopupStatus.Show) return
             PermissionTipsPopupVew(requireContext()).apply {
+                mPermissionTipsPopupView = this
                 confirmCallBack = {
                     requestExternalStoragePermission()
                 }

@@ -223,6 +223,7 @@ class MineFragment : BaseNavigationFragment() {
             val webTitle = requireContext().appName
             val shareCallback = object : ShareCallback {
                 override fun shareResult(shareResult: ShareResult) {
+                    if (shareResult is ShareFailure) ToastUtil.showToast(context, shareResult.msg)
                 }
             }
             //注册到微信并检查微信是否可用
@@ -401,4 +402,18 @@ class MineFragment : BaseNavigationFragment() {
         return mBinding.root
     }
 
+    companion object {
+        // Static forms of the click handlers, for MineClickListener.
+        @JvmStatic fun handleAvatarClick(fragment: MineFragment, view: View) = fragment.handleAvatarClick(view)
+        @JvmStatic fun logout(fragment: MineFragment, view: View) = fragment.logout(view)
+        @JvmStatic fun onUserInfoClick(fragment: MineFragment, view: View) = fragment.onUserInfoClick(view)
+        @JvmStatic fun openCustomerService(fragment: MineFragment, view: View) = fragment.openCustomerService(view)
+        @JvmStatic fun onActivationClick(fragment: MineFragment, view: View) = fragment.onActivationClick(view)
+        @JvmStatic fun onShareClick(fragment: MineFragment, view: View) = fragment.onShareClick(view)
+        @JvmStatic fun openHelpCenter(fragment: MineFragment, view: View) = fragment.openHelpCenter(view)
+        @JvmStatic fun openFeaturePage(fragment: MineFragment, view: View) = fragment.openFeaturePage(view)
+        @JvmStatic fun openUserAgreement(fragment: MineFragment, view: View) = fragment.openUserAgreement(view)
+        @JvmStatic fun openPrivacyPolicy(fragment: MineFragment, view: View) = fragment.openPrivacyPolicy(view)
+        @JvmStatic fun showVersion(fragment: MineFragment, view: View) = fragment.showVersion(view)
+    }
 }

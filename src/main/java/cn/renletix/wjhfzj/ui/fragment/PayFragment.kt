@@ -296,4 +296,12 @@ class PayFragment : BaseNavigationFragment() {
             mViewModel.getAlipayOrderInfo(vipPriceInfoModel)
         }
     }
+
+    companion object {
+        // Static forms of the click handlers, for PayClickListener.
+        @JvmStatic fun onAlipayChecked(fragment: PayFragment, view: View) = fragment.onAlipayChecked(view)
+        @JvmStatic fun onWxPayChecked(fragment: PayFragment, view: View) = fragment.onWxPayChecked(view)
+        @JvmStatic fun onPayClick(fragment: PayFragment, view: View) = fragment.onPayClick(view)
+        @JvmStatic fun onBackClick(fragment: PayFragment, view: View) = fragment.onBackClick(view)
+    }
 }

@@ -81,4 +81,10 @@ class PayResultFragment : BaseNavigationFragment() {
       isAppearanceLightStatusBars = false
     }
   }
+
+  companion object {
+    // Static forms of the two back clicks, for PayResultClickListener.
+    @JvmStatic fun onBackClick(fragment: PayResultFragment, view: View) = fragment.findNavController().popBackStack(R.id.navigation_home, false)
+    @JvmStatic fun onNavigateUpClick(fragment: PayResultFragment, view: View) = fragment.findNavController().popBackStack()
+  }
 }

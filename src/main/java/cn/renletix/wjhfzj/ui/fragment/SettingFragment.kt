@@ -133,7 +133,8 @@ class SettingFragment : BaseNavigationFragment() {
                     ToastUtil.showToast(requireContext(), "注销成功")
                 }
             } catch (e: Exception) {
-                //请求失败时只关闭loading popup
+                // 请求失败时提示，再关闭loading popup
+                ToastUtil.showToast(requireContext(), "网络异常")
             }
             //#region 关闭loading popup
             mLoadingPopup?.dismiss()
