@@ -31,11 +31,11 @@ class ExportFileAction(
                         }
                     }.onCompletion { cause ->
                         // onCompletion also runs after a failure or cancellation, so the toast
-                        // shows only when the export went through.
+                        // and the rest are skipped then: the screen's view may already be gone.
+                        if (cause != null) return@onCompletion
                         fragment.operateCount = 0
                         fragment.mFileOperatePopupView?.delayDismiss(500)
                         fragment.selectAll(false)
-                        if (cause != null) return@onCompletion
                         // types 0, 1 and 2 report a recovery, all others an export
                         val msg:String = if(fragment.mType == 1 || fragment.mType == 0 || fragment.mType == 2){
                             "恢复成功"
