@@ -7,12 +7,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import x1.c_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Serves both toolbar menu clicks and adapter item clicks for the same fragment.
  */
-public final class SmartScanActionListener implements Toolbar.OnMenuItemClickListener, c_2 {
+public final class SmartScanActionListener implements Toolbar.OnMenuItemClickListener, OnItemClickListener {
     public final SmartScanFragment fragment;
 
     /**
@@ -22,9 +22,9 @@ public final class SmartScanActionListener implements Toolbar.OnMenuItemClickLis
         this.fragment = smartScanFragment;
     }
 
-    @Override // x1.c_2
-    public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        SmartScanFragment.onScanItemClick(this.fragment, baseQuickAdapter, view, i);
+    @Override // com.chad.library.adapter.base.listener.OnItemClickListener
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        SmartScanFragment.onScanItemClick(this.fragment, baseQuickAdapter, view, position);
     }
 
     @Override // androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
