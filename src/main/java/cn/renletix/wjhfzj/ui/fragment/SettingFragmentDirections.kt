@@ -3,7 +3,7 @@ package cn.renletix.wjhfzj.ui.fragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import cn.renletix.wjhfzj.R
-import navigation.ActionGlobalWebFragment
+import directions.ActionGlobalWebFragment
 
 /**
  * Private constructor: only the companion factory functions are meant to be used.
