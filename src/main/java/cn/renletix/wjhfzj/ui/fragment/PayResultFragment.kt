@@ -42,7 +42,7 @@ class PayResultFragment : BaseNavigationFragment() {
     if (payResultModel.pay_status == 1) {
       mBinding.ivPayResult.setBackgroundResource(R.mipmap.icon_pay_result_success)
     } else {
-      mBinding.ivPayResult.setBackgroundResource(2131689560)
+      mBinding.ivPayResult.setBackgroundResource(R.mipmap.icon_pay_result_error)
     }
     mBinding.tvPayDesc.text = "会员套餐:" + payResultModel.product_name + "\n" + "支付价格:" + "${payResultModel.order_amount}"
 
