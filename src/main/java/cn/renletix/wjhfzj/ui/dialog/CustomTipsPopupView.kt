@@ -16,7 +16,7 @@ class CustomTipsPopupView(
 ) : CenterPopupView(context)  {
 
     companion object {
-        const val DEFAULT_INT: Int = 0
+        const val KIND_CANCEL: Int = 0
     }
     /**
      * Both callbacks default to no-ops, so invoking one that was never set does nothing.
@@ -35,7 +35,7 @@ class CustomTipsPopupView(
 
     /**
      * Binds the texts and sends both button clicks to one listener, told apart by the second
-     * argument: DEFAULT_INT (0) for cancel, 1 for confirm.
+     * argument: KIND_CANCEL (0) for cancel, 1 for confirm.
      */
     override fun onCreate() {
         val tv_title = findViewById<TextView>(R.id.tv_title)
@@ -51,7 +51,7 @@ class CustomTipsPopupView(
         tv_cancel.setOnClickListener(
             CustomTipsClickListener(
                 this,
-                DEFAULT_INT
+                KIND_CANCEL
             )
         )
         tv_confirm.setOnClickListener(

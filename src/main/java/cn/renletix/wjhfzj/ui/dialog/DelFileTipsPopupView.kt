@@ -11,7 +11,7 @@ class DelFileTipsPopupView(
 ) : CenterPopupView(context)  {
 
     companion object {
-        const val DEFAULT_INT: Int = 0
+        const val KIND_CANCEL: Int = 0
     }
     var confirmCallBack: (() -> Unit) = {
 
@@ -22,7 +22,7 @@ class DelFileTipsPopupView(
     }
 
     /**
-     * Cancel is tagged DEFAULT_INT (0) and confirm 1 for the shared click listener.
+     * Cancel is tagged KIND_CANCEL (0) and confirm 1 for the shared click listener.
      */
     override fun onCreate() {
         val tv_cancel = findViewById<TextView>(R.id.tv_cancel)
@@ -30,7 +30,7 @@ class DelFileTipsPopupView(
         tv_cancel.setOnClickListener(
             DelFileTipsClickListener(
                 this,
-                DEFAULT_INT
+                KIND_CANCEL
             )
         )
         tv_confirm.setOnClickListener(
