@@ -86,7 +86,7 @@ class HomeFragment : BaseNavigationFragment() {
     /**
      * The destination waiting for directory access. It is null when nothing is pending.
      */
-    private var goToSmartScanFragment: NavDirections? = null
+    private var pendingDirections: NavDirections? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -254,9 +254,9 @@ class HomeFragment : BaseNavigationFragment() {
             // Declining still continues to the pending destination and clears it, so the scan runs
             // without tree access.
             cancelCallBack = {
-                if(goToSmartScanFragment!=null){
-                    findNavController().navigate(goToSmartScanFragment!!)
-                    goToSmartScanFragment = null
+                if(pendingDirections!=null){
+                    findNavController().navigate(pendingDirections!!)
+                    pendingDirections = null
                 }
             }
             popupInfo = PopupInfo()
@@ -267,7 +267,7 @@ class HomeFragment : BaseNavigationFragment() {
     private fun setTopBannerClickEvent(it: View) {
         (it.findViewById(R.id.card_doc_recover) as View).let { view ->
             view.setOnClickListener {
-                goToSmartScanFragment = HomeFragmentDirections.goToSmartScanFragment(
+                pendingDirections = HomeFragmentDirections.goToSmartScanFragment(
                     "\u6587\u4ef6\u6df1\u5ea6\u67e5\u627e", 2
                 )
                 goToSmartScanFragment()
@@ -276,7 +276,7 @@ class HomeFragment : BaseNavigationFragment() {
 
         (it.findViewById(R.id.card_banner_parent) as View).let { view ->
             view.setOnClickListener {
-                goToSmartScanFragment = HomeFragmentDirections.goToSmartScanFragment(
+                pendingDirections = HomeFragmentDirections.goToSmartScanFragment(
                     "\u7167\u7247\u6df1\u5ea6\u67e5\u627e", 0
                 )
                 goToSmartScanFragment()
@@ -286,7 +286,7 @@ class HomeFragment : BaseNavigationFragment() {
         (it.findViewById(R.id.card_video_recover) as View).let { view ->
             view.setOnClickListener {
                 log("homeFragment type=" + 1)
-                goToSmartScanFragment = HomeFragmentDirections.goToSmartScanFragment(
+                pendingDirections = HomeFragmentDirections.goToSmartScanFragment(
                     "\u89c6\u9891\u6df1\u5ea6\u67e5\u627e", 1
                 )
                 goToSmartScanFragment()
@@ -358,7 +358,7 @@ class HomeFragment : BaseNavigationFragment() {
                 throw RuntimeException("goToSmartScanFragment id not exist")
             }
         }
-        goToSmartScanFragment = HomeFragmentDirections.goToSmartScanFragment(
+        pendingDirections = HomeFragmentDirections.goToSmartScanFragment(
             pair.first, pair.second
         )
         // Filter and sort state is cleared before every list-driven scan. Banner clicks skip this
@@ -369,11 +369,11 @@ class HomeFragment : BaseNavigationFragment() {
 
     /**
      * Shared entry for banner and list clicks. The pending destination lives in
-     * goToSmartScanFragment so the dialog and picker callbacks can finish the navigation later.
+     * pendingDirections so the dialog and picker callbacks can finish the navigation later.
      * Does nothing when no destination is pending.
      */
     private fun goToSmartScanFragment() {
-        if(goToSmartScanFragment==null){
+        if(pendingDirections==null){
             return
         }
         // On API 30 and above without a granted tree URI, the user is asked for directory access
@@ -384,7 +384,7 @@ class HomeFragment : BaseNavigationFragment() {
         ) {
             showSAFPermissionTipsDialog()
         } else {
-            findNavController().navigate(goToSmartScanFragment!!)
+            findNavController().navigate(pendingDirections!!)
         }
     }
 
@@ -394,7 +394,7 @@ class HomeFragment : BaseNavigationFragment() {
             "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata"
         )
         // Let the directory picker open at Android/data
-        val pickedDirQQ = DocumentFile.fromTreeUri(requireContext(), store)
+        val pickedDir = DocumentFile.fromTreeUri(requireContext(), store)
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
         // The persistable flag is needed so that takePersistableUriPermission can succeed for the
         // returned URI.
@@ -405,7 +405,7 @@ class HomeFragment : BaseNavigationFragment() {
         )
         // Sets the picker's starting location. If fromTreeUri returns null, the extra is null and
         // the picker opens at its default location.
-        intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, pickedDirQQ?.uri)
+        intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, pickedDir?.uri)
         permissionLauncherV11.launchIntent(intent, onError = {
 
         }) {
@@ -422,9 +422,9 @@ class HomeFragment : BaseNavigationFragment() {
                 log("treeUri=" + treeUri)
                 // Navigates only if a destination is still pending, then clears it so a later
                 // picker result cannot navigate a second time.
-                if(goToSmartScanFragment!=null){
-                    findNavController().navigate(goToSmartScanFragment!!)
-                    goToSmartScanFragment = null
+                if(pendingDirections!=null){
+                    findNavController().navigate(pendingDirections!!)
+                    pendingDirections = null
                 }
             }
         }
@@ -438,9 +438,9 @@ class HomeFragment : BaseNavigationFragment() {
 
         }) {
             if (Environment.isExternalStorageManager()) {
-                if(goToSmartScanFragment!=null){
-                    findNavController().navigate(goToSmartScanFragment!!)
-                    goToSmartScanFragment = null
+                if(pendingDirections!=null){
+                    findNavController().navigate(pendingDirections!!)
+                    pendingDirections = null
                 }
             }
         }
