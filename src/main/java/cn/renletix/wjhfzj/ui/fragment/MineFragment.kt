@@ -116,10 +116,10 @@ class MineFragment : BaseNavigationFragment() {
 
         // Whether the user is logged in is judged here by an empty access token, not by the
         // isLogin flag, so the two checks can disagree if only one of them has been reset.
-        val isPleaseLogin = mUserInfo.access_token.isEmpty()
+        val needLogin = mUserInfo.access_token.isEmpty()
 
         val fragmentId =
-            if (isPleaseLogin)
+            if (needLogin)
                 R.id.loginFragment
             else
                 R.id.action_navigation_mine_to_payFragment
