@@ -216,7 +216,7 @@ class PreviewFragment : BaseNavigationFragment() {
         super.initView()
         mPosition = arguments?.getInt("position") ?: 0
         mType = arguments?.getInt("type") ?: 0
-        val from_type = arguments?.getInt("from_type") ?: 0
+        val fromType = arguments?.getInt("from_type") ?: 0
         mBinding.toolbar.setTitle(when(mType) {
             0 -> "图片预览"
             1 -> "视频预览"
@@ -257,9 +257,9 @@ class PreviewFragment : BaseNavigationFragment() {
                 bottomMargin = bars.bottom
             }
         }
-        // from_type 0 shows export and the watermark and hides share; every other value does the
+        // fromType 0 shows export and the watermark and hides share; every other value does the
         // opposite.
-        when (from_type) {
+        when (fromType) {
             0 -> {
                 mBinding.tvExport.show()
                 mBinding.ivWaterMark.show()
