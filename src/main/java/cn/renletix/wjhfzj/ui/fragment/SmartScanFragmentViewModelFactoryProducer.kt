@@ -13,11 +13,11 @@ class SmartScanFragmentViewModelFactoryProducer : () -> ViewModelProvider.Factor
      * Called on each invoke; may return null or any object.
      */
     val ownerProducer: () -> Any?
-    val thisViewModels: Fragment
+    val fragment: Fragment
 
-    constructor(ownerProducer: () -> Any?, thisViewModels: Fragment) {
+    constructor(ownerProducer: () -> Any?, fragment: Fragment) {
         this.ownerProducer = ownerProducer
-        this.thisViewModels = thisViewModels
+        this.fragment = fragment
     }
 
     /**
@@ -27,7 +27,7 @@ class SmartScanFragmentViewModelFactoryProducer : () -> ViewModelProvider.Factor
     override fun invoke(): ViewModelProvider.Factory {
         return ownerProducer().let {
             (it as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-                ?: thisViewModels.defaultViewModelProviderFactory
+                ?: fragment.defaultViewModelProviderFactory
         }
     }
 }
