@@ -11,12 +11,7 @@ public final class MineClickListener implements View.OnClickListener {
 
     public MineClickListener(MineFragment mineFragment, int action) {
         this.action = action;
-        // The switch has only a default branch, so the fragment is stored for every action code.
-        switch (action) {
-            default:
-                this.fragment = mineFragment;
-                return;
-        }
+        this.fragment = mineFragment;
     }
 
     @Override

@@ -12,12 +12,7 @@ public final class SmartScanClickListener implements View.OnClickListener {
 
     public SmartScanClickListener(SmartScanFragment smartScanFragment, int action) {
         this.action = action;
-        // Only a default branch exists, so the fragment is stored whatever the code.
-        switch (action) {
-            default:
-                this.fragment = smartScanFragment;
-                return;
-        }
+        this.fragment = smartScanFragment;
     }
 
     @Override
