@@ -8,8 +8,6 @@ import android.view.WindowInsets;
 import androidx.annotation.Keep;
 import androidx.navigation.fragment.NavHostFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Each child gets the same insets the host received, so an inset consumed by one destination does
  * not stop the next from seeing it.
@@ -18,7 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DispatchInsetsNavHostFragment extends NavHostFragment {
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Replaces default dispatch on the host view; returning the incoming insets unchanged
         // leaves them available to the parent.
@@ -31,7 +28,6 @@ public final class DispatchInsetsNavHostFragment extends NavHostFragment {
                     int i = 0;
                     while (true) {
                         View childView = viewGroup.getChildAt(i);
-                        Intrinsics.checkNotNullExpressionValue(childView, "getChildAt(index)");
                         childView.dispatchApplyWindowInsets(windowInsets);
                         if (i + 1 >= childCount) {
                             break;
