@@ -24,16 +24,9 @@ public final class DispatchInsetsNavHostFragment extends NavHostFragment {
             if (v instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) v;
                 int childCount = viewGroup.getChildCount();
-                if (childCount > 0) {
-                    int i = 0;
-                    while (true) {
-                        View childView = viewGroup.getChildAt(i);
-                        childView.dispatchApplyWindowInsets(windowInsets);
-                        if (i + 1 >= childCount) {
-                            break;
-                        }
-                        i++;
-                    }
+                for (int i = 0; i < childCount; i++) {
+                    View childView = viewGroup.getChildAt(i);
+                    childView.dispatchApplyWindowInsets(windowInsets);
                 }
             }
             return windowInsets;
