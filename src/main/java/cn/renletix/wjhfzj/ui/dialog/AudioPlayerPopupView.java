@@ -2,8 +2,6 @@ package cn.renletix.wjhfzj.ui.dialog;
 
 import android.content.Context;
 import android.net.Uri;
-import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -15,7 +13,6 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -82,18 +79,13 @@ public final class AudioPlayerPopupView extends CenterPopupView {
 
       @Override
       public void onCreate() {
-            TextView tvTitle = (TextView) this.findViewById(R.id.tv_title);
-            ImageView ivClose = (ImageView) this.findViewById(R.id.iv_cancel);
-            View view = this.findViewById(R.id.tv_start_time);
-            this.tvStartTime = (TextView) view;
-            view = this.findViewById(R.id.tv_end_time);
-            this.tvEndTime = (TextView) view;
-            view = this.findViewById(R.id.seek_progress);
-            this.seekProgress = (SeekBar) view;
-            view = this.findViewById(R.id.cancel_button);
-            this.cancelButton = (MaterialButton) view;
-            view = this.findViewById(R.id.confirm_button);
-            this.confirmButton = (MaterialButton) view;
+            TextView tvTitle = this.findViewById(R.id.tv_title);
+            ImageView ivClose = this.findViewById(R.id.iv_cancel);
+            this.tvStartTime = this.findViewById(R.id.tv_start_time);
+            this.tvEndTime = this.findViewById(R.id.tv_end_time);
+            this.seekProgress = this.findViewById(R.id.seek_progress);
+            this.cancelButton = this.findViewById(R.id.cancel_button);
+            this.confirmButton = this.findViewById(R.id.confirm_button);
             // fileInfoWrap and showShareBtn must be set before the popup is created, because they
             // are only read here.
             FileInfoWrap info = this.fileInfoWrap;
@@ -105,10 +97,8 @@ public final class AudioPlayerPopupView extends CenterPopupView {
             }
 
             ivClose.setOnClickListener(new AudioPlayerClickListener(this, 0));
-            Button button = this.confirmButton;
-            button.setOnClickListener(new AudioPlayerClickListener(this, 1));
-            button = this.cancelButton;
-            button.setOnClickListener(new AudioPlayerClickListener(this, 2));
+            this.confirmButton.setOnClickListener(new AudioPlayerClickListener(this, 1));
+            this.cancelButton.setOnClickListener(new AudioPlayerClickListener(this, 2));
             this.seekProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                   @Override
                   public void onStopTrackingTouch(SeekBar seekBar) {
@@ -124,8 +114,7 @@ public final class AudioPlayerPopupView extends CenterPopupView {
 
                         // The product is computed in float so progress times duration cannot
                         // overflow int. Float precision limits accuracy on very long durations.
-                        float durationF = duration;
-                        float scaled = AudioPlayerPopupView.this.seekProgress.getProgress() * 1.0F * durationF;
+                        float scaled = AudioPlayerPopupView.this.seekProgress.getProgress() * 1.0F * duration;
                         long position = (long) (scaled / AudioPlayerPopupView.this.seekProgress.getMax());
                         SimpleExoPlayer seekPlayer = AudioPlayerPopupView.this.exoPlayer;
                         if (seekPlayer != null) {
@@ -152,27 +141,19 @@ public final class AudioPlayerPopupView extends CenterPopupView {
                     .setAllocator(allocator)
                     .setBufferDurationsMs(360000, 600000, 1000, 5000)
                     .build();
-            Context meterContext = this.getContext();
-            DefaultBandwidthMeter.Builder meterBuilder = new DefaultBandwidthMeter.Builder(meterContext);
-            DefaultBandwidthMeter bandwidthMeter = meterBuilder.build();
+            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(this.getContext()).build();
             DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this.getContext());
-            // Each builder field may only be set before buildCalled becomes true. After that the
-            // builder must not be reused.
-            Context builderContext = this.getContext();
-            SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(builderContext, renderersFactory);
-            this.exoPlayer = playerBuilder
+            this.exoPlayer = new SimpleExoPlayer.Builder(this.getContext(), renderersFactory)
                     .setTrackSelector(trackSelector)
                     .setLoadControl(loadControl)
                     .setBandwidthMeter(bandwidthMeter)
                     .build();
-            Context dataSourceContext = this.getContext();
-            Context packageContext = this.getContext();
             String appName = this.getContext().getResources().getString(R.string.app_name);
             // User agent in ExoPlayer's "app/version (Linux;Android x) ExoPlayerLib/y" form.
             // If the package cannot be found, the version stays "?" and the user agent is still
             // built.
-            String userAgent = Util.getUserAgent(packageContext, appName);
-            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(dataSourceContext, userAgent);
+            String userAgent = Util.getUserAgent(this.getContext(), appName);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this.getContext(), userAgent);
             FileInfoWrap pathInfo = this.fileInfoWrap;
             String filePath;
             boolean isContentUri;
@@ -202,14 +183,7 @@ public final class AudioPlayerPopupView extends CenterPopupView {
             }
 
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-            MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
-            mediaItemBuilder.setUri(uri);
-            MediaItem mediaItem = mediaItemBuilder.build();
-            // The factory supplies the source's defaults:
-            // A DRM manager is only created on SDK 18 or later when the item has a DRM
-            // configuration. The provider caches it under its lock, so the same configuration
-            // reuses the same manager.
-            // 1048576 is the continue-loading check interval in bytes.
+            MediaItem mediaItem = new MediaItem.Builder().setUri(uri).build();
             ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
                     .createMediaSource(mediaItem);
             SimpleExoPlayer listenerPlayer = this.exoPlayer;
@@ -251,9 +225,7 @@ public final class AudioPlayerPopupView extends CenterPopupView {
             }
 
             float position = player.getCurrentPosition() * 1.0F;
-            Player durationPlayer = this.exoPlayer;
-            long noPosition = 0L;
-            long duration = durationPlayer == null ? 0L : durationPlayer.getDuration();
+            long duration = player.getDuration();
             // The duration is C.TIME_UNSET until the source is prepared; it counts as 0 then.
             if (duration == C.TIME_UNSET) {
                   duration = 0L;
@@ -261,13 +233,10 @@ public final class AudioPlayerPopupView extends CenterPopupView {
             // If the duration is not yet known or is 0, percent is not a finite value below 100,
             // so polling stops.
             float percent = position / duration * 100;
-            TextView endTime = this.tvEndTime;
             long millisPerSecond = 1000;
             // Times are passed to formatDuration in whole seconds, so 61500 ms shows as 61 s.
-            endTime.setText(ToastUtil.formatDuration((int) (duration / millisPerSecond)));
-            TextView startTime = this.tvStartTime;
-            SimpleExoPlayer positionPlayer = this.exoPlayer;
-            startTime.setText(ToastUtil.formatDuration((int) ((positionPlayer != null ? positionPlayer.getCurrentPosition() : noPosition) / millisPerSecond)));
+            this.tvEndTime.setText(ToastUtil.formatDuration((int) (duration / millisPerSecond)));
+            this.tvStartTime.setText(ToastUtil.formatDuration((int) (player.getCurrentPosition() / millisPerSecond)));
             if (percent < 100.0F) {
                   this.seekProgress.setProgress((int) percent);
                   // One polling chain at a time: a pending update is replaced, not added to.
