@@ -1,7 +1,6 @@
 package cn.renletix.wjhfzj.ui.dialog;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.TextView;
 
 import cn.renletix.wjhfzj.R;
@@ -34,8 +33,7 @@ public final class FileOperatePopupView extends CenterPopupView {
 
       @Override
       public void onCreate() {
-            View view = this.findViewById(R.id.tv_content);
-            this.setTvContent((TextView) view);
+            this.setTvContent(this.findViewById(R.id.tv_content));
       }
 
       /**
