@@ -9,8 +9,6 @@ import cn.renletix.wjhfzj.R;
 
 import com.lxj.xpopup.core.CenterPopupView;
 
-import java.util.Arrays;
-
 /**
  * Centered popup reporting how many records a scan found. Its confirm button closes it.
  */
@@ -32,7 +30,7 @@ public final class SmartScanFinishPopupView extends CenterPopupView {
             TextView tvContent = (TextView) this.findViewById(R.id.tv_content);
             // The count is inserted into the %d placeholder of the message, so a count of 12
             // produces the message with 12 in it.
-            String text = String.format("扫描完成，共找到%d条记录", Arrays.copyOf(new Object[]{Integer.valueOf(this.scanCount)}, 1));
+            String text = String.format("扫描完成，共找到%d条记录", this.scanCount);
             tvContent.setText(text);
             ((TextView) this.findViewById(R.id.tv_confirm)).setOnClickListener(new CloseClickListener(this));
       }
