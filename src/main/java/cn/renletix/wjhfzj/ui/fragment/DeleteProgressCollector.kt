@@ -14,7 +14,7 @@ internal class DeleteProgressCollector(
         fragment.operateCount++
         fragment.apply {
             mFileOperatePopupView?.setContent(
-                "正在删除(${operateCount}/${list.size})".format()
+                "正在删除(${operateCount}/${list.size})"
             )
         }
         fragment.removeItemFromAdapter(value)

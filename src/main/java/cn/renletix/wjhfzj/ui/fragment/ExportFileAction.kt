@@ -48,7 +48,7 @@ class ExportFileAction(
                         // Each emitted item adds one, for example "(3/10)" after the third of ten
                         // files.
                         fragment.operateCount++
-                        fragment.mFileOperatePopupView?.setContent(String.format("正在导出(${fragment.operateCount}/${selectFileList.size})"))
+                        fragment.mFileOperatePopupView?.setContent("正在导出(${fragment.operateCount}/${selectFileList.size})")
                     }
             } else{
                 // An empty selection only shows a prompt and starts no export.
