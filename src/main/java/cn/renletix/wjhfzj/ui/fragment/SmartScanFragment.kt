@@ -96,9 +96,8 @@ class SmartScanFragment :
             val list = mutableListOf<FileInfoWrap>()
             adapter.data.forEach { node ->
                 if (node !is FileInfoTitleNode) return@forEach
-                val groupNode = node as FileInfoTitleNode
                 val itemList =
-                    groupNode.fileList.map { (it as FileInfoItemNode).fileInfoGroup }.filter { item ->
+                    node.fileList.map { (it as FileInfoItemNode).fileInfoGroup }.filter { item ->
                         item.isChecked
                     }
                 list.addAll(itemList)
