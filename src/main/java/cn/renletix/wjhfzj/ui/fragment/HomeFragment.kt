@@ -265,7 +265,7 @@ class HomeFragment : BaseNavigationFragment() {
     }
 
     private fun setTopBannerClickEvent(it: View) {
-        (it.findViewById(R.id.card_doc_recover) as View).let { view ->
+        it.findViewById<View>(R.id.card_doc_recover).let { view ->
             view.setOnClickListener {
                 pendingDirections = HomeFragmentDirections.goToSmartScanFragment(
                     "\u6587\u4ef6\u6df1\u5ea6\u67e5\u627e", 2
@@ -274,7 +274,7 @@ class HomeFragment : BaseNavigationFragment() {
             }
         }
 
-        (it.findViewById(R.id.card_banner_parent) as View).let { view ->
+        it.findViewById<View>(R.id.card_banner_parent).let { view ->
             view.setOnClickListener {
                 pendingDirections = HomeFragmentDirections.goToSmartScanFragment(
                     "\u7167\u7247\u6df1\u5ea6\u67e5\u627e", 0
@@ -283,7 +283,7 @@ class HomeFragment : BaseNavigationFragment() {
             }
         }
 
-        (it.findViewById(R.id.card_video_recover) as View).let { view ->
+        it.findViewById<View>(R.id.card_video_recover).let { view ->
             view.setOnClickListener {
                 log("homeFragment type=" + 1)
                 pendingDirections = HomeFragmentDirections.goToSmartScanFragment(
