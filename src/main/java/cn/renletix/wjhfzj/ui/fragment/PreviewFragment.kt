@@ -224,7 +224,7 @@ class PreviewFragment : BaseNavigationFragment() {
         })
         // Copies the shared list so that deleting here changes only this screen's list, not the
         // elements held by MainViewModel.
-        mFileInfoWrapList = mMainViewModel.fileWrapList.asSequence().map { it }.toMutableList()
+        mFileInfoWrapList = mMainViewModel.fileWrapList.toMutableList()
         mAdapter = MyFragmentPageAdapter()
         mBinding.viewPager.adapter = mAdapter
         mBinding.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
@@ -237,7 +237,7 @@ class PreviewFragment : BaseNavigationFragment() {
                 WindowInsetsCompat.Type.systemBars()
                         or WindowInsetsCompat.Type.ime()
             )
-            (v!!.layoutParams as ConstraintLayout.LayoutParams).apply {
+            (v.layoutParams as ConstraintLayout.LayoutParams).apply {
                 // The scrim is as tall as the top system-bar or IME inset. It keeps the status bar
                 // area covered when drawing edge to edge.
                 height = bars.top
@@ -251,7 +251,7 @@ class PreviewFragment : BaseNavigationFragment() {
                 WindowInsetsCompat.Type.systemBars()
                         or WindowInsetsCompat.Type.ime()
             )
-            (v!!.layoutParams as ViewGroup.MarginLayoutParams).apply {
+            (v.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 // Raises the bottom controls above the navigation bar or keyboard. No
                 // requestLayout follows, unlike the scrim above.
                 bottomMargin = bars.bottom
