@@ -16,7 +16,7 @@ internal suspend fun SmartScanFragment.collectFileInfoWrapList() {
         val file = File(value.filePath)
 
         //这些类型只保留大于1024000字节且不是.pcm的文件
-        if (!arrayOf(1, 7, 8, 9, 10).contains(mViewModel.getMType())
+        if (!SmartScanFragment.VIDEO_TYPE_ARRAYS.contains(mViewModel.getMType())
             || file.length() > 1024000 && !value.filePath.endsWith(".pcm")
         ) {
             mScanFileAdapter.addData(value)
