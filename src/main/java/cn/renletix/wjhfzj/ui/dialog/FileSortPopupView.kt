@@ -74,7 +74,7 @@ class FileSortPopupView(context: Context) : PartShadowPopupView(context) {
     var confirm = false
     var dismissCallBack: ((
         item: String?,
-        itemFunction: FileSortFilterState?,
+        filterState: FileSortFilterState?,
         commit: Boolean
     ) -> Unit)? = null
 

@@ -67,7 +67,7 @@ class WxFilterPopupView(context: Context) : PartShadowPopupView(context) {
     var confirm = false
     var dismissCallBack: ((
         item: String?,
-        itemFunction: WxtFilterState?,
+        filterState: WxtFilterState?,
         commit: Boolean
     ) -> Unit)? = null
 
