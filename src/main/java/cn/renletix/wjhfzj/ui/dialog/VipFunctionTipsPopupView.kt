@@ -19,10 +19,10 @@ class VipFunctionTipsPopupView(context: Context) : CenterPopupView(context) {
     override fun onCreate() {
         // Looked up as MaterialButton but held as Button, its superclass; only the click listener
         // is used.
-        val confirmTextView: Button = findViewById<MaterialButton>(R.id.confirm_button)
+        val confirmButton: Button = findViewById<MaterialButton>(R.id.confirm_button)
         val cancelTextView: TextView = findViewById(R.id.tv_cancel)
 
-        confirmTextView.setOnClickListener {
+        confirmButton.setOnClickListener {
             confirmCallBack()
             dismiss()
         }
