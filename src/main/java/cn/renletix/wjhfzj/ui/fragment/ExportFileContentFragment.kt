@@ -92,17 +92,17 @@ class ExportFileContentFragment : BaseNavigationFragment() {
                     val selectVideo = fileInfoWrap.fileType != FileType.ImageType.INSTANCE
                     // Headers and entries without file info are dropped, so selectPosition indexes
                     // this flat list, not the adapter positions.
-                    val instances = mAdapter.data
+                    val fileInfoWrapList = mAdapter.data
                         .filterNot { it.isHeader }
                         .mapNotNull { it.fileInfoWrap }
                         .toMutableList()
 
                     // Equality-based lookup; with duplicate equal entries the first match is
                     // chosen.
-                    val selectPosition = instances.indexOf(fileInfoWrap)
+                    val selectPosition = fileInfoWrapList.indexOf(fileInfoWrap)
                     // The preview screen reads the list from the activity-scoped MainViewModel, so
                     // it must be set before navigating.
-                    mMainViewModel.setFileWrapList(instances)
+                    mMainViewModel.setFileWrapList(fileInfoWrapList)
                     findNavController().navigate(
                         ExportFileFragmentDirections.actionExportFileFragmentToPreviewFragment(
                             selectPosition,
@@ -131,10 +131,10 @@ class ExportFileContentFragment : BaseNavigationFragment() {
     }
 
     private fun clickDocItem(fileInfoWrap: FileInfoWrap) {
-        val mFile = File(fileInfoWrap.filePath)
+        val file = File(fileInfoWrap.filePath)
         // A file that no longer exists on disk is silently ignored.
-        if (mFile.exists()) {
-            FileExtKt.open(mFile, requireContext())
+        if (file.exists()) {
+            FileExtKt.open(file, requireContext())
         }
     }
 
