@@ -353,13 +353,13 @@ class SmartScanFragment :
                                 0
                             } else 1
                         mMainViewModel.setFileWrapList(mScanFileAdapter.data)
-                        val navigate =
+                        val directions =
                             SmartScanFragmentDirections.actionSmartScanFragmentToPreviewFragment(
                                 position,
                                 flag,
                                 0
                             )
-                        findNavController().navigate(navigate)
+                        findNavController().navigate(directions)
                     } catch (e: Exception) {
                     }
                 }
