@@ -27,7 +27,7 @@ public final class SmartScanFinishPopupView extends CenterPopupView {
 
       @Override
       public void onCreate() {
-            TextView tvContent = (TextView) this.findViewById(R.id.tv_content);
+            TextView tvContent = this.findViewById(R.id.tv_content);
             // The count is inserted into the %d placeholder of the message, so a count of 12
             // produces the message with 12 in it.
             String text = String.format("扫描完成，共找到%d条记录", this.scanCount);
