@@ -154,31 +154,17 @@ public final class AudioPlayerPopupView extends CenterPopupView {
             // built.
             String userAgent = Util.getUserAgent(this.getContext(), appName);
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this.getContext(), userAgent);
-            FileInfoWrap pathInfo = this.fileInfoWrap;
-            String filePath;
-            boolean isContentUri;
+            FileInfoWrap wrap = this.fileInfoWrap;
+            String path;
+            if (wrap == null || (path = wrap.getFilePath()) == null) {
+                  path = "";
+            }
             // Paths starting with "content" are parsed as content URIs. Everything else, including
             // a null path, which becomes "", is treated as a file path.
-            if (pathInfo != null && (filePath = pathInfo.getFilePath()) != null && filePath.startsWith("content")) {
-                  isContentUri = true;
-            } else {
-                  isContentUri = false;
-            }
-
             Uri uri;
-            if (isContentUri) {
-                  FileInfoWrap wrap = this.fileInfoWrap;
-                  String path;
-                  if (wrap == null || (path = wrap.getFilePath()) == null) {
-                        path = "";
-                  }
+            if (path.startsWith("content")) {
                   uri = Uri.parse(path);
             } else {
-                  FileInfoWrap wrap = this.fileInfoWrap;
-                  String path;
-                  if (wrap == null || (path = wrap.getFilePath()) == null) {
-                        path = "";
-                  }
                   uri = Uri.fromFile(new File(path));
             }
 
