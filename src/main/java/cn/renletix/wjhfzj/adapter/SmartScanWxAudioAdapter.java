@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import adapterhelper.WxAudioCheckChangeListener;
 
-import k3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import time.TimeKt;
 
@@ -29,11 +29,11 @@ public final class SmartScanWxAudioAdapter extends BaseQuickAdapter<FileInfoWrap
      */
     @Override
     public void convert(BaseViewHolder holder, FileInfoWrap item) {
-        a_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         ConstraintLayout constraintLayout = (ConstraintLayout) holder.getView(R.id.cl_root);
         CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_wx_audio_file);
         holder.setText(R.id.tv_file_name, item.getFileName());
-        holder.setText(R.id.tv_file_size, FileExtKt.formatSize(item.getFileSize()));
+        holder.setText(R.id.tv_file_size, FileExtKt.formatFileSize(item.getFileSize()));
         holder.setText(R.id.tv_file_create_time, TimeKt.format(item.getCreateDataTime(), null, 1));
         // The listener is attached before setChecked, so restoring the state on a recycled row
         // also notifies the listener for this item.

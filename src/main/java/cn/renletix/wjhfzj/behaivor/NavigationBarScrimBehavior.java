@@ -10,9 +10,9 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 
-import log.LogKt;
+import logging.LogKt;
 
-import k3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import insets.InsetsListener;
 
@@ -24,8 +24,8 @@ import insets.InsetsListener;
 public final class NavigationBarScrimBehavior extends CoordinatorLayout.Behavior<View> {
     public NavigationBarScrimBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
-        a_2.e(context, "context");
-        a_2.e(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
     }
 
     /**
@@ -34,9 +34,9 @@ public final class NavigationBarScrimBehavior extends CoordinatorLayout.Behavior
      */
     @Override
     public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
-        a_2.e(parent, "parent");
-        a_2.e(child, "child");
-        a_2.e(dependency, "dependency");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(dependency, "dependency");
         if (dependency instanceof BottomAppBar) {
             child.setElevation(((BottomAppBar) dependency).getElevation());
             return true;
@@ -50,10 +50,10 @@ public final class NavigationBarScrimBehavior extends CoordinatorLayout.Behavior
      */
     @Override
     public WindowInsetsCompat onApplyWindowInsets(CoordinatorLayout parent, View child, WindowInsetsCompat insets) {
-        a_2.e(parent, "parent");
-        a_2.e(child, "child");
-        a_2.e(insets, "insets");
-        LogKt.log(a_2.j("NavigationBarScrimBehavior ", insets.getSystemWindowInsetBottom()), null, false, 6);
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(insets, "insets");
+        LogKt.log(Intrinsics.stringPlus("NavigationBarScrimBehavior ", insets.getSystemWindowInsetBottom()), null, false, 6);
         child.getLayoutParams().height = insets.getSystemWindowInsetBottom();
         child.requestLayout();
         return insets;
@@ -64,9 +64,9 @@ public final class NavigationBarScrimBehavior extends CoordinatorLayout.Behavior
      */
     @Override
     public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
-        a_2.e(parent, "parent");
-        a_2.e(child, "child");
-        a_2.e(dependency, "dependency");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(dependency, "dependency");
         child.setElevation(dependency.getElevation());
         return false;
     }
@@ -76,8 +76,8 @@ public final class NavigationBarScrimBehavior extends CoordinatorLayout.Behavior
      */
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        a_2.e(parent, "parent");
-        a_2.e(child, "child");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(child, "child");
         child.setOnApplyWindowInsetsListener(InsetsListener.INSTANCE);
         return false;
     }

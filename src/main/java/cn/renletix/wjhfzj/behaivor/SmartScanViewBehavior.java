@@ -9,9 +9,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import log.LogKt;
+import logging.LogKt;
 
-import k3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import appbar.OffsetChangedListener;
 
@@ -24,8 +24,8 @@ public final class SmartScanViewBehavior extends CoordinatorLayout.Behavior<View
 
     public SmartScanViewBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
-        a_2.e(context, "context");
-        a_2.e(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
     }
 
     /**
@@ -33,7 +33,7 @@ public final class SmartScanViewBehavior extends CoordinatorLayout.Behavior<View
      * appBarLayout argument is unused.
      */
     private static final void logOffset(View dependency, AppBarLayout appBarLayout, int offsetChanged) {
-        a_2.e(dependency, "$dependency");
+        Intrinsics.checkNotNullParameter(dependency, "$dependency");
         LogKt.log("AppBarLayout verticalOffset=" + offsetChanged + " scrollRange=" + ((AppBarLayout) dependency).getTotalScrollRange(),
                 null, false, 6);
     }
@@ -44,9 +44,9 @@ public final class SmartScanViewBehavior extends CoordinatorLayout.Behavior<View
 
     @Override
     public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
-        a_2.e(parent, "parent");
-        a_2.e(child, "child");
-        a_2.e(dependency, "dependency");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(dependency, "dependency");
         return dependency instanceof AppBarLayout;
     }
 
@@ -56,9 +56,9 @@ public final class SmartScanViewBehavior extends CoordinatorLayout.Behavior<View
      */
     @Override
     public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
-        a_2.e(parent, "parent");
-        a_2.e(child, "child");
-        a_2.e(dependency, "dependency");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(dependency, "dependency");
         if (dependency instanceof AppBarLayout) {
             LogKt.log("AppBarLayout onDependentViewChanged", null, false, 6);
             if (offsetListenerAdded) return true;
@@ -71,9 +71,9 @@ public final class SmartScanViewBehavior extends CoordinatorLayout.Behavior<View
 
     @Override
     public void onDependentViewRemoved(CoordinatorLayout parent, View child, View dependency) {
-        a_2.e(parent, "parent");
-        a_2.e(child, "child");
-        a_2.e(dependency, "dependency");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(child, "child");
+        Intrinsics.checkNotNullParameter(dependency, "dependency");
         super.onDependentViewRemoved(parent, child, dependency);
     }
 }
