@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.renletix.wjhfzj.R;
 import cn.renletix.wjhfzj.widget.ScanFileWaveView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -159,9 +160,7 @@ public abstract class FragmentSmartScanBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentSmartScanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The layout is referenced by its raw numeric resource id here, so it must stay equal to the
-    // generated id for the smart-scan layout.
-    return ViewDataBinding.<FragmentSmartScanBinding>inflateInternal(inflater, 2131558511, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentSmartScanBinding>inflateInternal(inflater, R.layout.fragment_smart_scan, root, attachToRoot, component);
   }
 
   @NonNull
@@ -170,7 +169,7 @@ public abstract class FragmentSmartScanBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Same inflation with no parent, so the root's layout params come from the layout itself and
     // nothing is attached.
-    return ViewDataBinding.<FragmentSmartScanBinding>inflateInternal(inflater, 2131558511, null, false, component);
+    return ViewDataBinding.<FragmentSmartScanBinding>inflateInternal(inflater, R.layout.fragment_smart_scan, null, false, component);
   }
 
   public static FragmentSmartScanBinding bind(@NonNull View view) {
@@ -181,6 +180,6 @@ public abstract class FragmentSmartScanBinding extends ViewDataBinding {
   public static FragmentSmartScanBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only if the view was inflated from this same layout id; a view from another
     // layout yields a different binding type.
-    return (FragmentSmartScanBinding)bind(component, view, 2131558511);
+    return (FragmentSmartScanBinding)bind(component, view, R.layout.fragment_smart_scan);
   }
 }
