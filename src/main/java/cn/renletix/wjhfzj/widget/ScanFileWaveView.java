@@ -63,8 +63,8 @@ public final class ScanFileWaveView extends View {
         this(context, attributeSet, -1);
     }
 
-    public ScanFileWaveView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public ScanFileWaveView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         // These first values are overwritten below by density-scaled ones.
         this.strokeWidth = 5.0f;
@@ -87,38 +87,38 @@ public final class ScanFileWaveView extends View {
         // Seeds one ring so the list is never empty when onDraw reads its last element.
         this.radii.add(Integer.valueOf(this.startRadius));
         this.alphas.add(Integer.valueOf(this.initialAlpha));
-        Paint paint = new Paint(1);
-        paint.setDither(true);
-        paint.setColor(this.waveColor);
-        paint.setStyle(Paint.Style.FILL);
-        this.innerPaint = paint;
-        Paint paint2 = new Paint(1);
-        paint2.setDither(true);
-        paint2.setColor(this.defaultColor);
-        paint2.setStrokeWidth(this.strokeWidth);
-        paint2.setStyle(Paint.Style.STROKE);
-        this.innerStrokePaint = paint2;
-        Paint paint3 = new Paint(1);
-        paint3.setDither(true);
-        paint3.setStyle(Paint.Style.FILL);
-        paint3.setColor(this.defaultColor);
-        this.outerPaint = paint3;
-        Paint paint4 = new Paint(1);
-        paint4.setDither(true);
-        paint4.setTextAlign(Paint.Align.CENTER);
-        paint4.setColor(this.defaultColor);
-        paint4.setTextSize(TypedValue.applyDimension(2, 10.0f, Resources.getSystem().getDisplayMetrics()));
-        this.textPaint = paint4;
-        Paint paint5 = new Paint(1);
-        paint5.setDither(true);
-        this.bitmapPaint = paint5;
+        Paint fillPaint = new Paint(1);
+        fillPaint.setDither(true);
+        fillPaint.setColor(this.waveColor);
+        fillPaint.setStyle(Paint.Style.FILL);
+        this.innerPaint = fillPaint;
+        Paint strokePaint = new Paint(1);
+        strokePaint.setDither(true);
+        strokePaint.setColor(this.defaultColor);
+        strokePaint.setStrokeWidth(this.strokeWidth);
+        strokePaint.setStyle(Paint.Style.STROKE);
+        this.innerStrokePaint = strokePaint;
+        Paint ringPaint = new Paint(1);
+        ringPaint.setDither(true);
+        ringPaint.setStyle(Paint.Style.FILL);
+        ringPaint.setColor(this.defaultColor);
+        this.outerPaint = ringPaint;
+        Paint labelPaint = new Paint(1);
+        labelPaint.setDither(true);
+        labelPaint.setTextAlign(Paint.Align.CENTER);
+        labelPaint.setColor(this.defaultColor);
+        labelPaint.setTextSize(TypedValue.applyDimension(2, 10.0f, Resources.getSystem().getDisplayMetrics()));
+        this.textPaint = labelPaint;
+        Paint iconPaint = new Paint(1);
+        iconPaint.setDither(true);
+        this.bitmapPaint = iconPaint;
         // Layer type 1 is software rendering, set whenever hardware acceleration is on.
         if (isHardwareAccelerated()) {
             setLayerType(1, (Paint) null);
         }
-        Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_stop_scan_img);
-        Intrinsics.checkNotNullExpressionValue(decodeResource, "decodeResource(resources\u2026ipmap.icon_stop_scan_img)");
-        this.stopImageBitmap = decodeResource;
+        Bitmap stopImage = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_stop_scan_img);
+        Intrinsics.checkNotNullExpressionValue(stopImage, "decodeResource(resources\u2026ipmap.icon_stop_scan_img)");
+        this.stopImageBitmap = stopImage;
     }
 
     @Override
@@ -127,35 +127,34 @@ public final class ScanFileWaveView extends View {
         if (canvas == null) {
             return;
         }
-        int i2 = 0;
+        int index = 0;
         // Each pass draws a ring with its current alpha, then grows and fades it for the next
         // frame.
-        for (int intValue : this.radii) {
-            int i3 = i2 + 1;
-            if (i2 < 0) {
+        for (int radius : this.radii) {
+            int nextIndex = index + 1;
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            int i4 = intValue;
-            int intValue2 = this.alphas.get(i2).intValue();
-            Paint paint = this.outerPaint;
-            if (paint != null) {
-                paint.setAlpha(intValue2);
-                canvas.drawCircle(this.centerX, this.centerY, (float) i4, paint);
-                float f = (float) i4;
+            int alpha = this.alphas.get(index).intValue();
+            Paint ringPaint = this.outerPaint;
+            if (ringPaint != null) {
+                ringPaint.setAlpha(alpha);
+                canvas.drawCircle(this.centerX, this.centerY, (float) radius, ringPaint);
+                float ringRadius = (float) radius;
                 // grow the ring and fade it until it reaches the maximum radius
-                if (f < this.maxRadius) {
+                if (ringRadius < this.maxRadius) {
                     List<Integer> list = this.alphas;
-                    float f2 = (float) intValue2;
-                    float f3 = this.alphaStep;
+                    float alphaValue = (float) alpha;
+                    float step = this.alphaStep;
                     // Alpha is clamped at zero so it never goes negative.
-                    list.set(i2, Integer.valueOf(f2 - f3 > 0.0f ? (int) (f2 - f3) : 0));
-                    this.radii.set(i2, Integer.valueOf((int) (f + this.radiusStep)));
+                    list.set(index, Integer.valueOf(alphaValue - step > 0.0f ? (int) (alphaValue - step) : 0));
+                    this.radii.set(index, Integer.valueOf((int) (ringRadius + this.radiusStep)));
                 } else {
                     // A ring at or past maxRadius stops growing and is hidden.
-                    this.alphas.set(i2, 0);
+                    this.alphas.set(index, 0);
                 }
-                i2 = i3;
+                index = nextIndex;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mOuterPaint");
                 throw null;
@@ -178,26 +177,26 @@ public final class ScanFileWaveView extends View {
         canvas.drawCircle(this.centerX, this.centerY, this.innerRadius, this.innerPaint);
         Bitmap bitmap = this.stopImageBitmap;
         if (bitmap != null) {
-            float f4 = this.centerX;
+            float iconCenterX = this.centerX;
             if (bitmap != null) {
                 // The icon is centred horizontally and sits just above the vertical centre, with
                 // the label 20 units below centre.
-                float width = f4 - ((float) (bitmap.getWidth() / 2));
-                float f5 = this.centerY;
-                Bitmap bitmap2 = this.stopImageBitmap;
-                if (bitmap2 != null) {
-                    float height = f5 - ((float) bitmap2.getHeight());
-                    Paint paint4 = this.bitmapPaint;
-                    if (paint4 != null) {
-                        canvas.drawBitmap(bitmap, width, height, paint4);
-                        float f6 = this.centerX;
-                        float f7 = this.centerY + ((float) ToastUtil.dp(20.0f));
-                        Paint paint5 = this.textPaint;
-                        if (paint5 == null) {
+                float iconLeft = iconCenterX - ((float) (bitmap.getWidth() / 2));
+                float iconBottom = this.centerY;
+                Bitmap stopImage = this.stopImageBitmap;
+                if (stopImage != null) {
+                    float iconTop = iconBottom - ((float) stopImage.getHeight());
+                    Paint iconPaint = this.bitmapPaint;
+                    if (iconPaint != null) {
+                        canvas.drawBitmap(bitmap, iconLeft, iconTop, iconPaint);
+                        float labelX = this.centerX;
+                        float labelY = this.centerY + ((float) ToastUtil.dp(20.0f));
+                        Paint labelPaint = this.textPaint;
+                        if (labelPaint == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mTextPaint");
                             throw null;
                         }
-                        canvas.drawText("停止", f6, f7, paint5);
+                        canvas.drawText("停止", labelX, labelY, labelPaint);
                         // Schedules the next frame, which keeps the animation running while the
                         // view is attached.
                         postInvalidateDelayed(this.refreshDelay);
@@ -217,10 +216,10 @@ public final class ScanFileWaveView extends View {
     }
 
     @Override
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         // Centre uses integer halving, so an odd size rounds down by half a pixel.
-        this.centerX = (float) (i / 2);
-        this.centerY = (float) (i2 / 2);
+        this.centerX = (float) (w / 2);
+        this.centerY = (float) (h / 2);
     }
 }

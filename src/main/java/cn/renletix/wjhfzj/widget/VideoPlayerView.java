@@ -23,8 +23,8 @@ public final class VideoPlayerView extends JzvdStd {
     }
 
     @Override
-    public void onProgress(int i, long j, long j2) {
-        super.onProgress(i, j, j2);
+    public void onProgress(int progress, long position, long duration) {
+        super.onProgress(progress, position, duration);
     }
 
     public VideoPlayerView(Context context) {
