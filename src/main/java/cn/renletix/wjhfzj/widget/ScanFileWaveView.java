@@ -34,10 +34,7 @@ public final class ScanFileWaveView extends View {
     public final List<Integer> alphas;
     public float alphaStep;
     public final int waveColor = Color.parseColor("#2c5df7");
-    /**
-     * -1 is opaque white as an ARGB int.
-     */
-    public final int defaultColor = -1;
+    public final int defaultColor = Color.WHITE;
     public Paint bitmapPaint;
     public float centerX;
     public float centerY;
@@ -87,34 +84,34 @@ public final class ScanFileWaveView extends View {
         // Seeds one ring so the list is never empty when onDraw reads its last element.
         this.radii.add(Integer.valueOf(this.startRadius));
         this.alphas.add(Integer.valueOf(this.initialAlpha));
-        Paint fillPaint = new Paint(1);
+        Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setDither(true);
         fillPaint.setColor(this.waveColor);
         fillPaint.setStyle(Paint.Style.FILL);
         this.innerPaint = fillPaint;
-        Paint strokePaint = new Paint(1);
+        Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setDither(true);
         strokePaint.setColor(this.defaultColor);
         strokePaint.setStrokeWidth(this.strokeWidth);
         strokePaint.setStyle(Paint.Style.STROKE);
         this.innerStrokePaint = strokePaint;
-        Paint ringPaint = new Paint(1);
+        Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         ringPaint.setDither(true);
         ringPaint.setStyle(Paint.Style.FILL);
         ringPaint.setColor(this.defaultColor);
         this.outerPaint = ringPaint;
-        Paint labelPaint = new Paint(1);
+        Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         labelPaint.setDither(true);
         labelPaint.setTextAlign(Paint.Align.CENTER);
         labelPaint.setColor(this.defaultColor);
-        labelPaint.setTextSize(TypedValue.applyDimension(2, 10.0f, Resources.getSystem().getDisplayMetrics()));
+        labelPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10.0f, Resources.getSystem().getDisplayMetrics()));
         this.textPaint = labelPaint;
-        Paint iconPaint = new Paint(1);
+        Paint iconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         iconPaint.setDither(true);
         this.bitmapPaint = iconPaint;
-        // Layer type 1 is software rendering, set whenever hardware acceleration is on.
+        // Software rendering, set whenever hardware acceleration is on.
         if (isHardwareAccelerated()) {
-            setLayerType(1, (Paint) null);
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         Bitmap stopImage = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_stop_scan_img);
         Intrinsics.checkNotNullExpressionValue(stopImage, "decodeResource(resources\u2026ipmap.icon_stop_scan_img)");
