@@ -53,7 +53,7 @@ public final class ScanFileWaveView extends View {
     public Paint textPaint;
 
     public ScanFileWaveView(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public ScanFileWaveView(Context context, AttributeSet attributeSet) {
@@ -71,11 +71,11 @@ public final class ScanFileWaveView extends View {
         this.radii = new ArrayList();
         this.alphas = new ArrayList();
         this.initialAlpha = 200;
-        this.innerRadius = ((float) ToastUtil.dp(30.0f));
-        this.strokeWidth = ((float) ToastUtil.dp(3.0f));
-        this.radiusStep = ((float) ToastUtil.dp(5.0f));
+        this.innerRadius = ToastUtil.dp(30.0f);
+        this.strokeWidth = ToastUtil.dp(3.0f);
+        this.radiusStep = ToastUtil.dp(5.0f);
         // Rings travel 50 units past the inner circle's outer edge before stopping.
-        this.maxRadius = ((float) ToastUtil.dp(50.0f)) + (this.innerRadius + this.strokeWidth);
+        this.maxRadius = ToastUtil.dp(50.0f) + (this.innerRadius + this.strokeWidth);
         this.startRadius = (int) (this.innerRadius + this.strokeWidth);
         // Alpha falls by initialAlpha divided by the number of steps from start to max radius, so
         // a ring is fully transparent as it reaches maxRadius. For example, with 50 units to
@@ -141,11 +141,8 @@ public final class ScanFileWaveView extends View {
                 float ringRadius = (float) radius;
                 // grow the ring and fade it until it reaches the maximum radius
                 if (ringRadius < this.maxRadius) {
-                    List<Integer> list = this.alphas;
-                    float alphaValue = (float) alpha;
-                    float step = this.alphaStep;
                     // Alpha is clamped at zero so it never goes negative.
-                    list.set(index, Integer.valueOf(alphaValue - step > 0.0f ? (int) (alphaValue - step) : 0));
+                    this.alphas.set(index, Integer.valueOf(alpha - this.alphaStep > 0.0f ? (int) (alpha - this.alphaStep) : 0));
                     this.radii.set(index, Integer.valueOf((int) (ringRadius + this.radiusStep)));
                 } else {
                     // A ring at or past maxRadius stops growing and is hidden.
@@ -158,7 +155,7 @@ public final class ScanFileWaveView extends View {
             }
         }
         // start a new ring once the newest one has passed two thirds of the maximum radius
-        if (((float) CollectionsKt.last(this.radii).intValue()) >= (this.maxRadius * ((float) 2)) / ((float) 3)) {
+        if (CollectionsKt.last(this.radii).intValue() >= (this.maxRadius * 2) / 3) {
             this.radii.add(Integer.valueOf(this.startRadius));
             this.alphas.add(Integer.valueOf(this.initialAlpha));
         }
@@ -170,24 +167,22 @@ public final class ScanFileWaveView extends View {
         }
         // The stroke is centred half a stroke width outside the fill so it sits around the filled
         // circle's edge.
-        canvas.drawCircle(this.centerX, this.centerY, this.innerRadius + (this.strokeWidth / ((float) 2)), this.innerStrokePaint);
+        canvas.drawCircle(this.centerX, this.centerY, this.innerRadius + (this.strokeWidth / 2), this.innerStrokePaint);
         canvas.drawCircle(this.centerX, this.centerY, this.innerRadius, this.innerPaint);
         Bitmap bitmap = this.stopImageBitmap;
         if (bitmap != null) {
-            float iconCenterX = this.centerX;
             if (bitmap != null) {
                 // The icon is centred horizontally and sits just above the vertical centre, with
                 // the label 20 units below centre.
-                float iconLeft = iconCenterX - ((float) (bitmap.getWidth() / 2));
-                float iconBottom = this.centerY;
+                float iconLeft = this.centerX - (bitmap.getWidth() / 2);
                 Bitmap stopImage = this.stopImageBitmap;
                 if (stopImage != null) {
-                    float iconTop = iconBottom - ((float) stopImage.getHeight());
+                    float iconTop = this.centerY - stopImage.getHeight();
                     Paint iconPaint = this.bitmapPaint;
                     if (iconPaint != null) {
                         canvas.drawBitmap(bitmap, iconLeft, iconTop, iconPaint);
                         float labelX = this.centerX;
-                        float labelY = this.centerY + ((float) ToastUtil.dp(20.0f));
+                        float labelY = this.centerY + ToastUtil.dp(20.0f);
                         Paint labelPaint = this.textPaint;
                         if (labelPaint == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mTextPaint");

@@ -29,7 +29,7 @@ public final class VideoPlayerView extends JzvdStd {
 
     public VideoPlayerView(Context context) {
         // Delegates to the two-argument constructor with no attributes.
-        this(context, (AttributeSet) null);
+        this(context, null);
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
