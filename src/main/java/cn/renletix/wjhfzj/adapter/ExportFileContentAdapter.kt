@@ -48,10 +48,9 @@ class ExportFileContentAdapter(layoutResId: Int,
 	@SuppressLint("SetTextI18n")
 	override fun convert(holder: BaseViewHolder, item: ExportFileEntity) {
 
-		val dataItem = item
-		when (dataItem.fileInfoWrap?.fileType) {
+		when (item.fileInfoWrap?.fileType) {
 			FileType.ImageType.INSTANCE, FileType.VideoType.INSTANCE -> {
-				dataItem.fileInfoWrap?.run {
+				item.fileInfoWrap?.run {
 					val ivPhoto = holder.getView<ImageView>(R.id.iv_photo_cover)
 					val tvName = holder.getView<TextView>(R.id.tv_name)
 					val tvSize = holder.getView<TextView>(R.id.tv_file_size)
@@ -78,7 +77,7 @@ class ExportFileContentAdapter(layoutResId: Int,
 							this@ExportFileContentAdapter,
 							photoCheck,
 							ivPhoto,
-							dataItem))
+							item))
 					// Both branches set scale and overlay because the view holder is recycled, so
 					// state from a previous item must be overwritten.
 					if (isChecked) {
@@ -98,27 +97,27 @@ class ExportFileContentAdapter(layoutResId: Int,
 
 			FileType.AudioType.INSTANCE -> {
 
-				dataItem.fileInfoWrap?.run {
+				item.fileInfoWrap?.run {
 
 					val layoutContainer = holder.getView<ConstraintLayout>(R.id.constraint_layout)
-					val tvIcon = holder.getView<ImageView>(R.id.iv_img)
-					val baseTextView = holder.getView<TextView>(R.id.tv_audio)
-					val baseTextView2 = holder.getView<TextView>(R.id.tv_file_title)
-					val baseTextView3 = holder.getView<TextView>(R.id.tv_file_time)
-					val basePlaceView = holder.getView<TextView>(R.id.tv_audio_time)
+					val ivIcon = holder.getView<ImageView>(R.id.iv_img)
+					val tvAudio = holder.getView<TextView>(R.id.tv_audio)
+					val tvFileTitle = holder.getView<TextView>(R.id.tv_file_title)
+					val tvFileTime = holder.getView<TextView>(R.id.tv_file_time)
+					val tvAudioTime = holder.getView<TextView>(R.id.tv_audio_time)
 					var audioCheck = holder.getView<CheckBox>(R.id.cb_select)
-					val shapeAppearanceModel = ShapeAppearanceModel.builder()
+					val iconShape = ShapeAppearanceModel.builder()
 							.setAllCorners(CornerFamily.ROUNDED, 999f)
 							.build()
-					val shapeDrawable = MaterialShapeDrawable(shapeAppearanceModel)
-					shapeDrawable.setTint(ContextCompat.getColor(context, R.color.audio_shape_bg_1))
-					shapeDrawable.paintStyle = Paint.Style.FILL
-					tvIcon.background = shapeDrawable
+					val iconDrawable = MaterialShapeDrawable(iconShape)
+					iconDrawable.setTint(ContextCompat.getColor(context, R.color.audio_shape_bg_1))
+					iconDrawable.paintStyle = Paint.Style.FILL
+					ivIcon.background = iconDrawable
 
 					val millisecond = ToastUtil.durationOf(filePath)
 					// Integer division truncates, e.g. 59999 ms gives 59 s.
 					val seconds = (millisecond/1000).toInt()
-					val shapeAppearanceModel2 = ShapeAppearanceModel.builder()
+					val bubbleShape = ShapeAppearanceModel.builder()
 							.setAllCorners(RoundedCornerTreatment())
 							.setAllCornerSizes(ToastUtil.dp(6f).toFloat())
 							.setLeftEdge(OffsetEdgeTreatment(TriangleEdgeTreatment(
@@ -126,25 +125,25 @@ class ExportFileContentAdapter(layoutResId: Int,
 									0f
 							))
 							.build()
-					(baseTextView.parent as ViewGroup).clipChildren = false
-					val shapeDrawable2 = MaterialShapeDrawable(shapeAppearanceModel2)
-					shapeDrawable2.setTint(ContextCompat.getColor(context, R.color.audio_play_shape_bg))
-					shapeDrawable2.paintStyle = Paint.Style.FILL
-					baseTextView.background = shapeDrawable2
-					val layoutParams1 = basePlaceView.layoutParams as ConstraintLayout.LayoutParams
-					val maxWidth = baseTextView.maxWidth//最大值
-					val minWidth = baseTextView.minimumWidth//最小值
+					(tvAudio.parent as ViewGroup).clipChildren = false
+					val bubbleDrawable = MaterialShapeDrawable(bubbleShape)
+					bubbleDrawable.setTint(ContextCompat.getColor(context, R.color.audio_play_shape_bg))
+					bubbleDrawable.paintStyle = Paint.Style.FILL
+					tvAudio.background = bubbleDrawable
+					val audioTimeParams = tvAudioTime.layoutParams as ConstraintLayout.LayoutParams
+					val maxWidth = tvAudio.maxWidth//最大值
+					val minWidth = tvAudio.minimumWidth//最小值
 					//该音频最大宽度
-					var maxWidth2 = (maxWidth - minWidth)*(seconds)/100 + minWidth
-					if (maxWidth2 > maxWidth) {
-						layoutParams1.width = maxWidth
+					var audioWidth = (maxWidth - minWidth)*(seconds)/100 + minWidth
+					if (audioWidth > maxWidth) {
+						audioTimeParams.width = maxWidth
 					} else {
-						layoutParams1.width = maxWidth2
+						audioTimeParams.width = audioWidth
 					}
-					basePlaceView.text = ToastUtil.formatDuration(seconds)
+					tvAudioTime.text = ToastUtil.formatDuration(seconds)
 
-					baseTextView2.text = fileName
-					baseTextView3.text = formatTime(createDataTime, "yyyy-MM-dd HH:mm")
+					tvFileTitle.text = fileName
+					tvFileTime.text = formatTime(createDataTime, "yyyy-MM-dd HH:mm")
 
 					// The background is set on every bind so recycled rows do not keep another
 					// item's selection colour.
@@ -156,33 +155,33 @@ class ExportFileContentAdapter(layoutResId: Int,
 					// for documents.
 					audioCheck.setOnClickListener(ExportItemCheckListener(
 							this@ExportFileContentAdapter,
-							dataItem,
+							item,
 							audioCheck,
 							0))
 				}
 			}
 
 			FileType.DocumentType.INSTANCE -> {
-				dataItem.fileInfoWrap?.run {
+				item.fileInfoWrap?.run {
 					val layoutContainer = holder.getView<ConstraintLayout>(R.id.constraint_layout)
-					val tvWordCheck = holder.getView<CheckBox>(R.id.cb_select)
-					val tvWordIcon = holder.getView<ImageView>(R.id.iv_doc)
+					val docCheck = holder.getView<CheckBox>(R.id.cb_select)
+					val ivDocIcon = holder.getView<ImageView>(R.id.iv_doc)
 					holder.setText(R.id.tv_file_title, fileName)
 					holder.setText(R.id.tv_file_size, FileExtKt.formatFileSize(fileSize))
 					holder.setText(R.id.tv_file_time, formatTime(createDataTime, "yyyy-MM-dd HH:mm"))
 					layoutContainer.setBackgroundColor(
 							Color.parseColor(if (isChecked) "#F5F5F5" else "#FFFFFF")
 					)
-					tvWordCheck.isChecked = isChecked
-					tvWordCheck.setOnClickListener(ExportItemCheckListener(
+					docCheck.isChecked = isChecked
+					docCheck.setOnClickListener(ExportItemCheckListener(
 							this@ExportFileContentAdapter,
-							dataItem,
-							tvWordCheck,
+							item,
+							docCheck,
 							1))
 
 					// An unlisted MIME type returns early, so the icon a recycled view already had
 					// is cleared first.
-					tvWordIcon.setBackgroundResource(0)
+					ivDocIcon.setBackgroundResource(0)
 					val iconRes = when {
 						StorageUtils.EXCEL_EXTENSIONS.contains(mimeType) -> R.mipmap.icon_doc_xlsx
 						StorageUtils.PPT_EXTENSIONS.contains(mimeType)   -> R.mipmap.icon_doc_ppt
@@ -191,7 +190,7 @@ class ExportFileContentAdapter(layoutResId: Int,
 						StorageUtils.PDF_EXTENSIONS.contains(mimeType)   -> R.mipmap.icon_doc_pdf
 						else                                           -> return
 					}
-					tvWordIcon.setBackgroundResource(iconRes)
+					ivDocIcon.setBackgroundResource(iconRes)
 				}
 			}
 
@@ -200,24 +199,23 @@ class ExportFileContentAdapter(layoutResId: Int,
 	}
 
 	override fun convertHeader(helper: BaseViewHolder, item: ExportFileEntity) {
-		val it = item
 		val tvTotal = helper.getView<TextView>(R.id.tv_file_count)
 		val tvTitle = helper.getView<TextView>(R.id.tv_title)
 		// A type without a branch leaves the count text from the previously bound header.
 		when {
-			it.fileType == FileType.ImageType.INSTANCE   -> {
-				tvTotal.text = "图片%d项".format(it.fileCounts)
+			item.fileType == FileType.ImageType.INSTANCE   -> {
+				tvTotal.text = "图片%d项".format(item.fileCounts)
 			}
-			it.fileType == FileType.AudioType.INSTANCE   -> {
-				tvTotal.text = "音频%d项".format(it.fileCounts)
+			item.fileType == FileType.AudioType.INSTANCE   -> {
+				tvTotal.text = "音频%d项".format(item.fileCounts)
 			}
-			it.fileType == FileType.VideoType.INSTANCE   -> {
-				tvTotal.text = "视频%d项".format(it.fileCounts)
+			item.fileType == FileType.VideoType.INSTANCE   -> {
+				tvTotal.text = "视频%d项".format(item.fileCounts)
 			}
-			it.fileType == FileType.DocumentType.INSTANCE -> {
-				tvTotal.text = "文档%d项".format(it.fileCounts)
+			item.fileType == FileType.DocumentType.INSTANCE -> {
+				tvTotal.text = "文档%d项".format(item.fileCounts)
 			}
 		}
-		tvTitle.text = it.groupTitle
+		tvTitle.text = item.groupTitle
 	}
 }

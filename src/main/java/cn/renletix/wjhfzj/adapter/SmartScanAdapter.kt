@@ -31,7 +31,6 @@ import ext.hide
 import ext.show
 import logging.log
 import util.formatTime
-import java.io.File
 
 /**
  * Multi-type list of scan results. The layout is chosen by itemType, and each type has its own
@@ -63,45 +62,43 @@ class SmartScanAdapter : BaseMultiItemQuickAdapter<FileInfoWrap, BaseViewHolder>
     }
 
     override fun convert(holder: BaseViewHolder, item: FileInfoWrap) {
-        val itemNode = item
-        when (itemNode.itemType) {
+        when (item.itemType) {
             1, 4 -> {
                 val imageCover = holder.getView<ImageView>(R.id.iv_photo_cover)
                 val tvType = holder.getView<TextView>(R.id.tv_name)
-                val fileSize = holder.getView<TextView>(R.id.tv_file_size)
+                val tvFileSize = holder.getView<TextView>(R.id.tv_file_size)
                 val checkBox = holder.getView<CheckBox>(R.id.cb_select)
                 val cover = holder.getView<View>(R.id.iv_item_checked)
-                val file = File(itemNode.filePath)
-                log("filePath=${itemNode.filePath}")
-                Glide.with(context).load(itemNode.filePath).apply(
+                log("filePath=${item.filePath}")
+                Glide.with(context).load(item.filePath).apply(
                     RequestOptions().placeholder(R.mipmap.icon_file_image)
                 ).into(imageCover)
-                fileSize.text = formatFileSize(itemNode.fileSize)
+                tvFileSize.text = formatFileSize(item.fileSize)
                 // Shows the subtype after the first slash, e.g. "image/jpeg" gives "jpeg". A value
                 // without a slash is shown whole.
-                tvType.text = if (itemNode.mimeType.contains("/")) {
-                    itemNode.mimeType.substring(itemNode.mimeType.indexOf("/") + 1)
+                tvType.text = if (item.mimeType.contains("/")) {
+                    item.mimeType.substring(item.mimeType.indexOf("/") + 1)
                 } else {
-                    itemNode.mimeType
+                    item.mimeType
                 }
                 // Only image rows read editMode. Outside edit mode their checkbox cannot be
                 // toggled.
                 checkBox.isEnabled = editMode
-                checkBox.isChecked = itemNode.isChecked
+                checkBox.isChecked = item.isChecked
                 // The listener is set again on every bind because holders are recycled. The
                 // position is looked up from the item, not the holder, so it follows the item if
                 // rows move.
                 checkBox.setOnClickListener {
-                    itemNode.isChecked = checkBox.isChecked
-                    val scale = if (itemNode.isChecked) 1.2f else 1f
+                    item.isChecked = checkBox.isChecked
+                    val scale = if (item.isChecked) 1.2f else 1f
                     imageCover.scaleX = scale
                     imageCover.scaleY = scale
-                    notifyItemChanged(getItemPosition(itemNode))
-                    checkedChangeListener?.invoke(getItemPosition(itemNode), itemNode.isChecked)
+                    notifyItemChanged(getItemPosition(item))
+                    checkedChangeListener?.invoke(getItemPosition(item), item.isChecked)
                 }
                 // Both branches set scale and cover explicitly. Otherwise a recycled holder would
                 // keep the last row's enlarged or covered look.
-                if (itemNode.isChecked) {
+                if (item.isChecked) {
                     imageCover.scaleX = 1.2f
                     imageCover.scaleY = 1.2f
                     cover.show()
@@ -113,26 +110,26 @@ class SmartScanAdapter : BaseMultiItemQuickAdapter<FileInfoWrap, BaseViewHolder>
             }
             2 -> {
                 val parent = holder.getView<ConstraintLayout>(R.id.constraint_layout)
-                val roundRectView = holder.getView<ImageView>(R.id.iv_img)
-                val tvAppName = holder.getView<TextView>(R.id.tv_file_title)
-                val tvLastUse = holder.getView<TextView>(R.id.tv_file_time)
-                val tvSize = holder.getView<TextView>(R.id.tv_audio_time)
-                val tvProgress = holder.getView<TextView>(R.id.tv_audio)
+                val ivIcon = holder.getView<ImageView>(R.id.iv_img)
+                val tvFileTitle = holder.getView<TextView>(R.id.tv_file_title)
+                val tvFileTime = holder.getView<TextView>(R.id.tv_file_time)
+                val tvAudioTime = holder.getView<TextView>(R.id.tv_audio_time)
+                val tvAudio = holder.getView<TextView>(R.id.tv_audio)
                 val checkBox = holder.getView<CheckBox>(R.id.cb_select)
                 // A corner size far beyond any row height gives fully rounded ends.
-                val roundRectShape = ShapeAppearanceModel.builder()
+                val iconShape = ShapeAppearanceModel.builder()
                     .setAllCorners(CornerFamily.ROUNDED, 999f)
                     .build()
-                val roundRectDrawable = MaterialShapeDrawable(roundRectShape).apply {
+                val iconDrawable = MaterialShapeDrawable(iconShape).apply {
                     setTint(ContextCompat.getColor(context, R.color.white))
                     setPaintStyle(Paint.Style.FILL)
                 }
-                roundRectView.background = roundRectDrawable
+                ivIcon.background = iconDrawable
                 // The getDuration value is divided by 1000 and truncated. It sets the bar width
                 // below, and the duration text when above zero.
-                val fileSize =
-                    ToastUtil.durationOf(itemNode.filePath).div(1000).toInt()
-                val group = tvProgress.parent as ViewGroup
+                val seconds =
+                    ToastUtil.durationOf(item.filePath).div(1000).toInt()
+                val group = tvAudio.parent as ViewGroup
                 val builder = ShapeAppearanceModel.builder()
                     // 使用圆的角边
                     .setAllCorners(
@@ -155,21 +152,21 @@ class SmartScanAdapter : BaseMultiItemQuickAdapter<FileInfoWrap, BaseViewHolder>
                     )
                 // 是否剪切箭头
                 group.clipChildren = false
-                val progressView = builder.build()
-                val revealDrawable = MaterialShapeDrawable(progressView).apply {
+                val bubbleShape = builder.build()
+                val bubbleDrawable = MaterialShapeDrawable(bubbleShape).apply {
                     setTint(ContextCompat.getColor(context, R.color.audio_play_shape_bg))
                     setPaintStyle(Paint.Style.FILL)
                 }
-                tvProgress.background = revealDrawable
+                tvAudio.background = bubbleDrawable
                 val layoutParams =
-                    tvSize.layoutParams as ConstraintLayout.LayoutParams
+                    tvAudioTime.layoutParams as ConstraintLayout.LayoutParams
                 // 对长度不足的进行填充
-                val maxSize = tvProgress.maxWidth
-                val minSize = tvProgress.minimumWidth
+                val maxSize = tvAudio.maxWidth
+                val minSize = tvAudio.minimumWidth
                 // Multiplying before dividing keeps integer precision. For example, min 40, max
                 // 240, value 50 gives 40 + 50 * 200 / 100 = 140.
                 val width =
-                    minSize + fileSize.times((maxSize - minSize)).div(100)
+                    minSize + seconds.times((maxSize - minSize)).div(100)
                 // Values above 100 would pass maxWidth, so the width is clamped.
                 if (width > maxSize) {
                     layoutParams.width = maxSize
@@ -177,70 +174,70 @@ class SmartScanAdapter : BaseMultiItemQuickAdapter<FileInfoWrap, BaseViewHolder>
                     layoutParams.width = width
                 }
                 // Zero or less falls back to the byte size.
-                tvSize.text = if (fileSize > 0) ToastUtil.formatDuration(fileSize) else formatFileSize(
-                    itemNode.fileSize
+                tvAudioTime.text = if (seconds > 0) ToastUtil.formatDuration(seconds) else formatFileSize(
+                    item.fileSize
                 )
-                tvAppName.text = itemNode.fileName
-                tvLastUse.text = formatTime(itemNode.createDataTime, "yyyy-MM-dd HH:mm")
+                tvFileTitle.text = item.fileName
+                tvFileTime.text = formatTime(item.createDataTime, "yyyy-MM-dd HH:mm")
                 // Checked rows get a grey background, unchecked rows white.
                 parent.setBackgroundColor(
                     Color.parseColor(
-                        if (itemNode.isChecked) "#F5F5F5" else "#FFFFFF"
+                        if (item.isChecked) "#F5F5F5" else "#FFFFFF"
                     )
                 )
                 checkBox.setOnClickListener {
-                    itemNode.isChecked = checkBox.isChecked
+                    item.isChecked = checkBox.isChecked
                     // The rebind runs 100 ms later on the main looper. The listener below is
                     // therefore called before the row redraws.
                     mHandler.postDelayed(
-                        { notifyItemChanged(getItemPosition(itemNode)) },
+                        { notifyItemChanged(getItemPosition(item)) },
                         100
                     )
-                    checkedChangeListener?.invoke(getItemPosition(itemNode), itemNode.isChecked)
+                    checkedChangeListener?.invoke(getItemPosition(item), item.isChecked)
                 }
-                checkBox.isChecked = itemNode.isChecked
+                checkBox.isChecked = item.isChecked
             }
             3 -> {
                 val parent = holder.getView<ConstraintLayout>(R.id.constraint_layout)
                 val checkBox = holder.getView<CheckBox>(R.id.cb_select)
                 val ivImage = holder.getView<ImageView>(R.id.iv_doc)
-                holder.setText(R.id.tv_file_title, itemNode.fileName)
-                holder.setText(R.id.tv_file_size, formatFileSize(itemNode.fileSize))
-                holder.setText(R.id.tv_file_time, formatTime(itemNode.createDataTime, "yyyy-MM-dd HH:mm"))
+                holder.setText(R.id.tv_file_title, item.fileName)
+                holder.setText(R.id.tv_file_size, formatFileSize(item.fileSize))
+                holder.setText(R.id.tv_file_time, formatTime(item.createDataTime, "yyyy-MM-dd HH:mm"))
                 parent.setBackgroundColor(
                     Color.parseColor(
-                        if (!itemNode.isChecked) "#FFFFFF" else "#F5F5F5"
+                        if (!item.isChecked) "#FFFFFF" else "#F5F5F5"
                     )
                 )
                 checkBox.setOnClickListener {
-                    itemNode.isChecked = checkBox.isChecked
+                    item.isChecked = checkBox.isChecked
                     mHandler.postDelayed(
-                        { notifyItemChanged(getItemPosition(itemNode)) },
+                        { notifyItemChanged(getItemPosition(item)) },
                         100
                     )
-                    checkedChangeListener?.invoke(getItemPosition(itemNode), itemNode.isChecked)
+                    checkedChangeListener?.invoke(getItemPosition(item), item.isChecked)
                 }
                 when {
                     // Checks run in order, and the first list containing mimeType picks the icon.
-                    StorageUtils.PDF_EXTENSIONS.contains(itemNode.mimeType) -> {
+                    StorageUtils.PDF_EXTENSIONS.contains(item.mimeType) -> {
                         ivImage.setBackgroundResource(R.mipmap.icon_doc_pdf)
                     }
-                    StorageUtils.TXT_EXTENSIONS.contains(itemNode.mimeType) -> {
+                    StorageUtils.TXT_EXTENSIONS.contains(item.mimeType) -> {
                         ivImage.setBackgroundResource(R.mipmap.icon_doc_txt)
                     }
-                    StorageUtils.WORD_EXTENSIONS.contains(itemNode.mimeType) -> {
+                    StorageUtils.WORD_EXTENSIONS.contains(item.mimeType) -> {
                         ivImage.setBackgroundResource(R.mipmap.icon_doc_word)
                     }
-                    StorageUtils.EXCEL_EXTENSIONS.contains(itemNode.mimeType) -> {
+                    StorageUtils.EXCEL_EXTENSIONS.contains(item.mimeType) -> {
                         ivImage.setBackgroundResource(R.mipmap.icon_doc_xlsx)
                     }
-                    StorageUtils.PPT_EXTENSIONS.contains(itemNode.mimeType) -> {
+                    StorageUtils.PPT_EXTENSIONS.contains(item.mimeType) -> {
                         ivImage.setBackgroundResource(R.mipmap.icon_doc_ppt)
                     }
                     // No listed type: the icon a recycled row had is cleared.
                     else -> ivImage.setBackgroundResource(0)
                 }
-                checkBox.isChecked = itemNode.isChecked
+                checkBox.isChecked = item.isChecked
             }
         }
     }

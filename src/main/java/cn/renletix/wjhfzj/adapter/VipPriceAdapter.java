@@ -29,26 +29,26 @@ public final class VipPriceAdapter extends BaseQuickAdapter<VipPriceInfoModel, B
         Intrinsics.checkNotNullParameter(item, "item");
 
         ImageView ivContainer = (ImageView) holder.getView(R.id.iv_meal_bg);
-        TextView _tag = (TextView) holder.getView(R.id.tv_meal_mark);
-        TextView _name = (TextView) holder.getView(R.id.tv_meal_title);
-        TextView _price = (TextView) holder.getView(R.id.tv_meal_money);
-        TextView _oldPrice = (TextView) holder.getView(R.id.tv_meal_primary_money);
-        TextView _tip = (TextView) holder.getView(R.id.tv_meal_tips);
+        TextView tvTag = (TextView) holder.getView(R.id.tv_meal_mark);
+        TextView tvName = (TextView) holder.getView(R.id.tv_meal_title);
+        TextView tvPrice = (TextView) holder.getView(R.id.tv_meal_money);
+        TextView tvOldPrice = (TextView) holder.getView(R.id.tv_meal_primary_money);
+        TextView tvTip = (TextView) holder.getView(R.id.tv_meal_tips);
 
-        _price.setText(item.getPrice());
+        tvPrice.setText(item.getPrice());
         // The strike-through flag is OR-ed in, leaving the view's other paint flags untouched.
-        _oldPrice.setPaintFlags(_oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        _oldPrice.setText(item.getOld_price());
-        _tip.setText(item.getTip());
-        _name.setText(item.getProduct_name());
+        tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOldPrice.setText(item.getOld_price());
+        tvTip.setText(item.getTip());
+        tvName.setText(item.getProduct_name());
 
         // A null or empty tag hides the tag view; a tag that is present shows it, so recycled rows
         // never keep a stale tag.
         if (TextUtils.isEmpty(item.getTag())) {
-            ViewExtKt.hide(_tag);
+            ViewExtKt.hide(tvTag);
         } else {
-            ViewExtKt.show(_tag);
-            _tag.setText(item.getTag());
+            ViewExtKt.show(tvTag);
+            tvTag.setText(item.getTag());
         }
 
         // The checked plan is marked only through the container background drawable.
