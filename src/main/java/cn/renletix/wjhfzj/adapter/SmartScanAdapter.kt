@@ -43,12 +43,12 @@ class SmartScanAdapter : BaseMultiItemQuickAdapter<FileInfoWrap, BaseViewHolder>
     private val mHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
     init {
-        // Types 1 and 4 share the image layout and the same branch in convert. Type 3 uses the
-        // document layout and type 2 the junk layout.
-        addItemType(1, R.layout.adapter_photo_item_layout)
-        addItemType(4, R.layout.adapter_photo_item_layout)
-        addItemType(3, R.layout.adapter_doc_item_layout)
-        addItemType(2, R.layout.adapter_audio_item_layout)
+        // Photos and videos share the image layout and the same branch in convert. Documents use the
+        // document layout and audio the audio layout.
+        addItemType(FileInfoWrap.ITEM_PHOTO, R.layout.adapter_photo_item_layout)
+        addItemType(FileInfoWrap.ITEM_VIDEO, R.layout.adapter_photo_item_layout)
+        addItemType(FileInfoWrap.ITEM_DOC, R.layout.adapter_doc_item_layout)
+        addItemType(FileInfoWrap.ITEM_AUDIO, R.layout.adapter_audio_item_layout)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -63,7 +63,7 @@ class SmartScanAdapter : BaseMultiItemQuickAdapter<FileInfoWrap, BaseViewHolder>
 
     override fun convert(holder: BaseViewHolder, item: FileInfoWrap) {
         when (item.itemType) {
-            1, 4 -> {
+            FileInfoWrap.ITEM_PHOTO, FileInfoWrap.ITEM_VIDEO -> {
                 val imageCover = holder.getView<ImageView>(R.id.iv_photo_cover)
                 val tvType = holder.getView<TextView>(R.id.tv_name)
                 val tvFileSize = holder.getView<TextView>(R.id.tv_file_size)
@@ -108,7 +108,7 @@ class SmartScanAdapter : BaseMultiItemQuickAdapter<FileInfoWrap, BaseViewHolder>
                     cover.hide()
                 }
             }
-            2 -> {
+            FileInfoWrap.ITEM_AUDIO -> {
                 val parent = holder.getView<ConstraintLayout>(R.id.constraint_layout)
                 val ivIcon = holder.getView<ImageView>(R.id.iv_img)
                 val tvFileTitle = holder.getView<TextView>(R.id.tv_file_title)
@@ -197,7 +197,7 @@ class SmartScanAdapter : BaseMultiItemQuickAdapter<FileInfoWrap, BaseViewHolder>
                 }
                 checkBox.isChecked = item.isChecked
             }
-            3 -> {
+            FileInfoWrap.ITEM_DOC -> {
                 val parent = holder.getView<ConstraintLayout>(R.id.constraint_layout)
                 val checkBox = holder.getView<CheckBox>(R.id.cb_select)
                 val ivImage = holder.getView<ImageView>(R.id.iv_doc)

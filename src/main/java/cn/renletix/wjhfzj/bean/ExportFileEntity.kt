@@ -13,12 +13,12 @@ data class ExportFileEntity(
     var fileCounts: Int = 0
 ) : SectionEntity {
     /**
-     * Headers report -99 and other rows -100. The adapter must register its layouts under these
-     * values.
+     * Headers report HEADER_TYPE and other rows NORMAL_TYPE, the types the section adapter
+     * registers its layouts under.
      */
     override val itemType: Int
         get() {
-            return if (isHeader) return -99 else -100
+            return if (isHeader) SectionEntity.HEADER_TYPE else SectionEntity.NORMAL_TYPE
         }
 
     override val isHeader: Boolean
