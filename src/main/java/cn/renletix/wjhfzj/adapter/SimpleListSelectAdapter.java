@@ -28,8 +28,8 @@ public final class SimpleListSelectAdapter<T extends DataSourceFilter> extends B
     @Override
     public void convert(BaseViewHolder holder, T item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_item_checked);
-        TextView textView = (TextView) holder.getView(R.id.tv_item);
+        ImageView imageView = holder.getView(R.id.iv_item_checked);
+        TextView textView = holder.getView(R.id.tv_item);
         textView.setText(item.getItem());
         if (item.isChecked()) {
             textView.setTextColor(getContext().getResources().getColor(R.color.skin_theme_color));

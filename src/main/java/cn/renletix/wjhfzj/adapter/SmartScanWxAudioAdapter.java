@@ -30,8 +30,8 @@ public final class SmartScanWxAudioAdapter extends BaseQuickAdapter<FileInfoWrap
     @Override
     public void convert(BaseViewHolder holder, FileInfoWrap item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        ConstraintLayout constraintLayout = (ConstraintLayout) holder.getView(R.id.cl_root);
-        CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_wx_audio_file);
+        ConstraintLayout constraintLayout = holder.getView(R.id.cl_root);
+        CheckBox checkBox = holder.getView(R.id.cb_wx_audio_file);
         holder.setText(R.id.tv_file_name, item.getFileName());
         holder.setText(R.id.tv_file_size, FileExtKt.formatFileSize(item.getFileSize()));
         holder.setText(R.id.tv_file_create_time, TimeKt.format(item.getCreateDataTime(), null, 1));

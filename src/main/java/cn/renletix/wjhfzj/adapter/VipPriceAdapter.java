@@ -28,12 +28,12 @@ public final class VipPriceAdapter extends BaseQuickAdapter<VipPriceInfoModel, B
     public void convert(BaseViewHolder holder, VipPriceInfoModel item) {
         Intrinsics.checkNotNullParameter(item, "item");
 
-        ImageView ivContainer = (ImageView) holder.getView(R.id.iv_meal_bg);
-        TextView tvTag = (TextView) holder.getView(R.id.tv_meal_mark);
-        TextView tvName = (TextView) holder.getView(R.id.tv_meal_title);
-        TextView tvPrice = (TextView) holder.getView(R.id.tv_meal_money);
-        TextView tvOldPrice = (TextView) holder.getView(R.id.tv_meal_primary_money);
-        TextView tvTip = (TextView) holder.getView(R.id.tv_meal_tips);
+        ImageView ivContainer = holder.getView(R.id.iv_meal_bg);
+        TextView tvTag = holder.getView(R.id.tv_meal_mark);
+        TextView tvName = holder.getView(R.id.tv_meal_title);
+        TextView tvPrice = holder.getView(R.id.tv_meal_money);
+        TextView tvOldPrice = holder.getView(R.id.tv_meal_primary_money);
+        TextView tvTip = holder.getView(R.id.tv_meal_tips);
 
         tvPrice.setText(item.getPrice());
         // The strike-through flag is OR-ed in, leaving the view's other paint flags untouched.
