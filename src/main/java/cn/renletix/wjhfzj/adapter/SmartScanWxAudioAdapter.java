@@ -21,7 +21,7 @@ import time.TimeKt;
 public final class SmartScanWxAudioAdapter extends BaseQuickAdapter<FileInfoWrap, BaseViewHolder> {
 
     public SmartScanWxAudioAdapter() {
-        super(R.layout.item_smart_scan_wx_audio, null, 2);
+        super(R.layout.item_smart_scan_wx_audio, null);
     }
 
     /**
