@@ -46,8 +46,8 @@ class ExportFileViewModel(application: Application) : BaseViewModel(application)
      */
     fun getExportFileList(fileType: FileType): SharedFlow<List<ExportFileEntity>> {
         return flow<List<ExportFileEntity>> {
-            val iContext = getApplication<BaseApplication>().applicationContext
-            val file = StorageUtils.getExportDir(iContext, fileType)
+            val context = getApplication<BaseApplication>().applicationContext
+            val file = StorageUtils.getExportDir(context, fileType)
             val exportFileEntityList: MutableList<ExportFileEntity> = mutableListOf()
             //  递归遍历该目录下所有文件
             val fileList =
@@ -61,22 +61,22 @@ class ExportFileViewModel(application: Application) : BaseViewModel(application)
             fileMap.entries.forEach {
                 // A header row (true) carries only the date title and its file count. File rows
                 // (false) follow it directly.
-                val entity = ExportFileEntity(true)
-                entity.groupTitle = it.key
-                entity.fileType = fileType
-                entity.fileCounts = it.value.size
-                exportFileEntityList.add(entity)
+                val headerEntity = ExportFileEntity(true)
+                headerEntity.groupTitle = it.key
+                headerEntity.fileType = fileType
+                headerEntity.fileCounts = it.value.size
+                exportFileEntityList.add(headerEntity)
                 it.value.forEach { childFile ->
-                    val entity2 = ExportFileEntity(false)
-                    entity2.fileInfoWrap = FileInfoWrap(
+                    val fileEntity = ExportFileEntity(false)
+                    fileEntity.fileInfoWrap = FileInfoWrap(
                         childFile.name,
                         childFile.absolutePath,
                         childFile.length(),
                         childFile.lastModified(),
-                        FileExtKt.getFileMimeType(childFile, iContext) ?: "",
+                        FileExtKt.getFileMimeType(childFile, context) ?: "",
                         fileType
                     )
-                    exportFileEntityList.add(entity2)
+                    exportFileEntityList.add(fileEntity)
                 }
             }
             "exportFileEntityList size=${exportFileEntityList.size}".log()
@@ -92,15 +92,15 @@ class ExportFileViewModel(application: Application) : BaseViewModel(application)
 
     fun convertWxAudio(item: FileInfoWrap): LiveData<FileInfoWrap> {
         return liveData {
-            val rItem = item.copy() //浅拷贝
+            val convertedItem = item.copy() //浅拷贝
             loading.emit(true)
             // The converted path replaces filePath on the copy, so the caller's item keeps its
             // original path.
-            rItem.filePath = withContext(Dispatchers.IO) {
-                val iContext = this@ExportFileViewModel.getApplication<BaseApplication>().applicationContext
+            convertedItem.filePath = withContext(Dispatchers.IO) {
+                val context = this@ExportFileViewModel.getApplication<BaseApplication>().applicationContext
                 val mp3FileName = String.format("%s.mp3", FileNameUtils.formatFileName(item.filePath))
                 "mp3FileName=${mp3FileName}".log()
-                val mp3File = File(iContext.getExternalFilesDir("convert"), mp3FileName)
+                val mp3File = File(context.getExternalFilesDir("convert"), mp3FileName)
                 // The mp3 name comes from the source path, so a file converted before is reused
                 // instead of decoded again.
                 if (!mp3File.exists()) {
@@ -108,7 +108,7 @@ class ExportFileViewModel(application: Application) : BaseViewModel(application)
                 }
                 mp3File.absolutePath
             }
-            emit(rItem)
+            emit(convertedItem)
             loading.emit(false)
         }
     }

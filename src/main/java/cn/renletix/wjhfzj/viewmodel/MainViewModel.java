@@ -34,10 +34,10 @@ public final class MainViewModel extends BaseViewModel {
         return this.loginResult;
     }
 
-    public final void postLoginResult(final boolean z) {
+    public final void postLoginResult(final boolean result) {
         // postValue allows calls from background threads; several calls before the main thread
         // runs may deliver only the last value.
-        this._loginResult.postValue(z);
+        this._loginResult.postValue(result);
     }
 
     /**

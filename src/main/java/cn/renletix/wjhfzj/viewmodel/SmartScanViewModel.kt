@@ -355,7 +355,7 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
         convertAudioIfNeedBlock(this, item, this@SmartScanViewModel)
     }
 
-    fun exportFile(fileAllSelected: List<FileInfoWrap>, empty: Int): Flow<FileInfoWrap> {
+    fun exportFile(fileAllSelected: List<FileInfoWrap>, type: Int): Flow<FileInfoWrap> {
         // Each file is copied into the export folder for its type (IO).
         return SmartScanExportFileFlow(flowOf(*fileAllSelected.toTypedArray()), this)
             .flowOn(Dispatchers.IO)

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
  * order.
  */
 suspend fun SmartScanViewModel.groupList(filterState: WxtFilterState): MutableList<BaseNode> {
-    val l = (scanFinishData
+    val titleNodes = (scanFinishData
         .asSequence()
         .filter {
             filterDataByDuration(it.createDataTime)
@@ -47,5 +47,5 @@ suspend fun SmartScanViewModel.groupList(filterState: WxtFilterState): MutableLi
                 }.toMutableList()
             }
         }
-    return l.toMutableList()
+    return titleNodes.toMutableList()
 }
