@@ -62,17 +62,15 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                             "lang" to "zh_CN"
                         )
                         val response = mApiService.getUserInfo(url, params)
-                        val userInfo = mGson.fromJson(response, WxUserInfo::class.java)
-                        userInfo
+                        mGson.fromJson(response, WxUserInfo::class.java)
                     }
                     // 调用业务后台接口登录
                     val entityBaseResponse = withContext(Dispatchers.IO) {
-                        val context = (getApplication<Application>() as BaseApplication).applicationContext
+                        val context = getApplication<Application>().applicationContext
                         // Null profile fields become empty strings so the login entity never
                         // carries null for them.
                         val headimgurl = userInfo.headimgurl ?: ""
                         val nickname = userInfo.nickname ?: ""
-                        val buildFields = Build::class.java.declaredFields
                         // TreeMap sorts keys, so dev always serialises as packageName,
                         // versionCode, versionName in that order.
                         val map = TreeMap<String, String>()

@@ -190,8 +190,8 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
         try {
             // The output name comes from the formatted path plus ".mp3". An existing file with
             // that name is reused without converting again.
-            val fileName = "${FileNameUtils.formatFileName(wrap.filePath)}" + ".mp3"
-            val targetFile = File(context.getExternalFilesDir("convert"), "$fileName")
+            val fileName = FileNameUtils.formatFileName(wrap.filePath) + ".mp3"
+            val targetFile = File(context.getExternalFilesDir("convert"), fileName)
 
             // A content URI has no file path to hand to Silk, so the source is first copied into
             // the app's "convert" directory.
@@ -199,7 +199,7 @@ class SmartScanViewModel(application: Application) : BaseViewModel(application) 
                 //1. 需要验证是否已经存在
 
                 if (!targetFile.exists()) {
-                    val silkFile = File(context.getExternalFilesDir("convert"), "${wrap.fileName}")
+                    val silkFile = File(context.getExternalFilesDir("convert"), wrap.fileName)
 
                     val sourceFile = DocumentFile.fromSingleUri(context, Uri.parse(wrap.filePath))
 
