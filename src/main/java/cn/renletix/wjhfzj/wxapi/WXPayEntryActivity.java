@@ -58,11 +58,6 @@ public final class WXPayEntryActivity extends Activity implements IWXAPIEventHan
     public void onResp(BaseResp baseResp) {
         if (baseResp != null) {
             switch (baseResp.getType()) {
-            }
-        }
-
-        if (baseResp != null) {
-            switch (baseResp.getType()) {
                 case ConstantsAPI.COMMAND_PAY_BY_WX:
                     WxPayHelper.Companion.getHelper(this).handleResult(baseResp.errCode);
                     // The activity is closed only after the result has been handed to the helper.
