@@ -138,7 +138,7 @@ class SmartScanAdapter : BaseMultiItemQuickAdapter<FileInfoWrap, BaseViewHolder>
                     // 角边的大小
                     .setAllCornerSizes(
                         ToastUtil.dp(
-                            3f + 3f
+                            6f
                         ).toFloat()
                     )
                     .setLeftEdge(
