@@ -32,14 +32,14 @@ public final class SmartScanViewBehavior extends CoordinatorLayout.Behavior<View
      * Casts dependency to AppBarLayout, so it must only be called with the app bar; the
      * appBarLayout argument is unused.
      */
-    private static final void logOffset(View dependency, AppBarLayout appBarLayout, int offsetChanged) {
+    private static final void logOffset(View dependency, AppBarLayout appBarLayout, int verticalOffset) {
         Intrinsics.checkNotNullParameter(dependency, "$dependency");
-        LogKt.log("AppBarLayout verticalOffset=" + offsetChanged + " scrollRange=" + ((AppBarLayout) dependency).getTotalScrollRange(),
+        LogKt.log("AppBarLayout verticalOffset=" + verticalOffset + " scrollRange=" + ((AppBarLayout) dependency).getTotalScrollRange(),
                 null, false, 6);
     }
 
-    public static void logOffsetChanged(View view, AppBarLayout appBarLayout, int i) {
-        logOffset(view, appBarLayout, i);
+    public static void logOffsetChanged(View view, AppBarLayout appBarLayout, int verticalOffset) {
+        logOffset(view, appBarLayout, verticalOffset);
     }
 
     @Override
