@@ -43,7 +43,7 @@ public final class CustomAppBarLayoutBehavior extends AppBarLayout.Behavior {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(child, "child");
         Intrinsics.checkNotNullParameter(ev, "ev");
-        return this.scrollEnabled ? super.onTouchEvent(parent, child, ev) : false;
+        return this.scrollEnabled && super.onTouchEvent(parent, child, ev);
     }
 
 }
