@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class SmartScanFileInfoWrapCollector(
     private val model: SmartScanViewModel,
-    private val scope: FlowCollector<FileInfoWrap>
+    private val downstream: FlowCollector<FileInfoWrap>
 ) : FlowCollector<FileInfoWrap> {
     override suspend fun emit(value: FileInfoWrap) {
         // Recorded before emitting so scanFinishData already holds the item when observers receive
         // it.
         model.scanFinishData.add(value)
-        scope.emit(value)
+        downstream.emit(value)
     }
 }
