@@ -82,8 +82,8 @@ public final class ScanFileWaveView extends View {
         // travel and a 5-unit step there are 10 steps, giving 20 alpha per frame from 200.
         this.alphaStep = ((float) this.initialAlpha) / ((this.maxRadius - ((float) this.startRadius)) / this.radiusStep);
         // Seeds one ring so the list is never empty when onDraw reads its last element.
-        this.radii.add(Integer.valueOf(this.startRadius));
-        this.alphas.add(Integer.valueOf(this.initialAlpha));
+        this.radii.add(this.startRadius);
+        this.alphas.add(this.initialAlpha);
         Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setDither(true);
         fillPaint.setColor(this.waveColor);
@@ -133,7 +133,7 @@ public final class ScanFileWaveView extends View {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            int alpha = this.alphas.get(index).intValue();
+            int alpha = this.alphas.get(index);
             Paint ringPaint = this.outerPaint;
             if (ringPaint != null) {
                 ringPaint.setAlpha(alpha);
@@ -142,8 +142,8 @@ public final class ScanFileWaveView extends View {
                 // grow the ring and fade it until it reaches the maximum radius
                 if (ringRadius < this.maxRadius) {
                     // Alpha is clamped at zero so it never goes negative.
-                    this.alphas.set(index, Integer.valueOf(alpha - this.alphaStep > 0.0f ? (int) (alpha - this.alphaStep) : 0));
-                    this.radii.set(index, Integer.valueOf((int) (ringRadius + this.radiusStep)));
+                    this.alphas.set(index, alpha - this.alphaStep > 0.0f ? (int) (alpha - this.alphaStep) : 0);
+                    this.radii.set(index, (int) (ringRadius + this.radiusStep));
                 } else {
                     // A ring at or past maxRadius stops growing and is hidden.
                     this.alphas.set(index, 0);
@@ -155,9 +155,9 @@ public final class ScanFileWaveView extends View {
             }
         }
         // start a new ring once the newest one has passed two thirds of the maximum radius
-        if (CollectionsKt.last(this.radii).intValue() >= (this.maxRadius * 2) / 3) {
-            this.radii.add(Integer.valueOf(this.startRadius));
-            this.alphas.add(Integer.valueOf(this.initialAlpha));
+        if (CollectionsKt.last(this.radii) >= (this.maxRadius * 2) / 3) {
+            this.radii.add(this.startRadius);
+            this.alphas.add(this.initialAlpha);
         }
         // Once there are eight rings the oldest pair of entries is dropped from both lists
         // together, bounding the count.
