@@ -15,9 +15,9 @@ public class PartShadowShowRunnable implements Runnable {
     @Override
     public void run() {
         BasePopupView basePopup = this.popup;
-        basePopup.j();
-        basePopup.h();
-        basePopup.f();
+        basePopup.initAnimator();
+        basePopup.doShowAnimation();
+        basePopup.doAfterShow();
         // The content view becomes visible only after those calls have run.
         this.popup.getPopupImplView().setVisibility(View.VISIBLE);
     }

@@ -26,8 +26,8 @@ public final class FileSortClickListener
       default:
         // The confirmed flag is set before closing so that dismissal can tell this apart from a
         // cancel.
-        popupView.confirmed = true;
-        popupView.d();
+        popupView.setConfirm(true);
+        popupView.dismiss();
         return;
     }
   }

@@ -21,11 +21,11 @@ public final class VipTipsClickListener
   public final void onClick(final View view) {
     switch (kind) {
       case 0:
-        popupView.confirmCallBack.invoke();
-        popupView.d();
+        popupView.getConfirmCallBack().invoke();
+        popupView.dismiss();
         return;
       default:
-        popupView.d();
+        popupView.dismiss();
         return;
     }
   }

@@ -25,8 +25,8 @@ public final class WxFilterClickListener
         return;
       default:
         // The confirmed flag is set before closing so that dismissal applies the selection.
-        popupView.confirmed = true;
-        popupView.d();
+        popupView.setConfirm(true);
+        popupView.dismiss();
         return;
     }
   }
