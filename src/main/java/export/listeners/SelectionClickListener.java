@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.renletix.wjhfzj.adapter.SmartAudioGroupAdapter;
 import cn.renletix.wjhfzj.ui.fragment.SmartScanFragment;
+import cn.jzvd.JZDataSource;
 import cn.jzvd.JzvdStd;
 
 import com.chad.library.adapter.base.BaseNodeAdapter;
@@ -23,7 +24,6 @@ import java.util.Objects;
 import functions.UnaryFunction;
 import node.AudioNode;
 import provider.NodeItemProvider;
-import video.VideoSource;
 
 /**
  * One click listener for four unrelated places, chosen by kind: 0 an audio child row, 1 the
@@ -61,22 +61,22 @@ public final class SelectionClickListener implements View.OnClickListener {
                 LinearLayout optionsLayout = (LinearLayout) this.target;
                 // Switch the source to the tapped option, keep the playback position and highlight the choice.
                 int index = (Integer) view.getTag();
-                VideoSource source = player.h;
-                source.currentIndex = index;
+                JZDataSource source = player.jzDataSource;
+                source.currentUrlIndex = index;
                 // The position is read before the source switch so playback can resume at the same
                 // point in the new source.
                 long position = player.getCurrentPositionWhenPlaying();
-                player.h = source;
-                player.l = position;
-                player.q();
-                player.k0.setText(source.title);
-                player.r0.setText(player.h.getCurrentLabel().toString());
+                player.jzDataSource = source;
+                player.seekToInAdvance = position;
+                player.onStatePreparingChangeUrl();
+                player.titleTextView.setText(source.title);
+                player.clarity.setText(player.jzDataSource.getCurrentKey().toString());
                 // Exactly one option, the one at the current index, gets the accent color; all the
                 // others are reset to white.
                 for (int i = 0; i < optionsLayout.getChildCount(); i++) {
                     TextView child;
                     String color;
-                    if (i == player.h.currentIndex) {
+                    if (i == player.jzDataSource.currentUrlIndex) {
                         child = (TextView) optionsLayout.getChildAt(i);
                         color = "#fff85959";
                     } else {
@@ -85,7 +85,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     }
                     child.setTextColor(Color.parseColor(color));
                 }
-                PopupWindow popup = player.s0;
+                PopupWindow popup = player.clarityPopWindow;
                 // The option popup may be null; dismissal is skipped then.
                 if (popup != null) {
                     popup.dismiss();
