@@ -64,7 +64,7 @@ class SmartScanManager(private val context: Context) {
      */
     fun scanMedia(fileType: FileType): Flow<FileInfoWrap> {
         val mediaFlow: Flow<FileInfoWrap> = if (fileType == FileType.ImageType.INSTANCE) {
-            val fristFlow: Flow<FileInfoWrap> = scanPhoneFiles(
+            val firstFlow: Flow<FileInfoWrap> = scanPhoneFiles(
                 context,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 fileType
@@ -79,10 +79,10 @@ class SmartScanManager(private val context: Context) {
             // each source.
             flow {
                 delay(500L)
-                emitAll(merge(fristFlow, secondFlow))
+                emitAll(merge(firstFlow, secondFlow))
             }.flowOn(Dispatchers.IO)
         } else if (fileType == FileType.VideoType.INSTANCE) {
-            val fristFlow = scanPhoneFiles(
+            val firstFlow = scanPhoneFiles(
                 context,
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 fileType
@@ -91,7 +91,7 @@ class SmartScanManager(private val context: Context) {
                 scanPhoneFiles(context, MediaStore.Video.Media.INTERNAL_CONTENT_URI, fileType)
             flow {
                 delay(500L)
-                emitAll(merge(fristFlow, secondFlow))
+                emitAll(merge(firstFlow, secondFlow))
             }.flowOn(Dispatchers.IO)
         } else if (fileType == FileType.AudioType.INSTANCE) {
             val first = scanPhoneFiles(
@@ -176,10 +176,10 @@ class SmartScanManager(private val context: Context) {
         val path = rootPath
         // Goes through scanDirectory, so these Android/data folders use SAF when a grant exists
         // and a File walk otherwise.
-        val qqBrowser = "$path/Android/data/com.tencent.mobileqq"
+        val qqPath = "$path/Android/data/com.tencent.mobileqq"
         //qq浏览器
-        val qqBrowserDownload = "$path/Android/data/com.tencent.mtt"
-        return merge(scanDirectory(qqBrowser, fileType), scanDirectory(qqBrowserDownload, fileType))
+        val qqBrowserPath = "$path/Android/data/com.tencent.mtt"
+        return merge(scanDirectory(qqPath, fileType), scanDirectory(qqBrowserPath, fileType))
             .flowOn(Dispatchers.IO)
     }
 
@@ -189,24 +189,24 @@ class SmartScanManager(private val context: Context) {
      */
     fun scanWeChat(fileType: FileType): Flow<FileInfoWrap> {
         val path = rootPath
-        val configs = mutableListOf<Flow<FileInfoWrap>>()
-        configs.add(scanFile("$path/Pictures/WeiXin", fileType))
+        val flows = mutableListOf<Flow<FileInfoWrap>>()
+        flows.add(scanFile("$path/Pictures/WeiXin", fileType))
         //是否大于等于安卓11
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && dirPermission.isNotEmpty() && DeviceUtils.hasDirPermission(context)) {
-            configs.add(scanDirectory("$path/Android/data/com.tencent.mm", fileType))
+            flows.add(scanDirectory("$path/Android/data/com.tencent.mm", fileType))
         } else {
             // Builds 4 × 1000 flows for user indexes 0 to 999. A path that does not exist is not a
             // directory, so the walk yields only that path and the isFile filter drops it.
             for (i in 0..999) {
-                configs.add(scanFile("/storage/emulated/${i}/tencent/MicroMsg/", fileType))
-                configs.add(scanFile("/mnt/sdcard/${i}/tencent/MicroMsg/", fileType))
-                configs.add(
+                flows.add(scanFile("/storage/emulated/${i}/tencent/MicroMsg/", fileType))
+                flows.add(scanFile("/mnt/sdcard/${i}/tencent/MicroMsg/", fileType))
+                flows.add(
                     scanFile(
                         "/storage/emulated/${i}/Android/data/com.tencent.mm/MicroMsg/",
                         fileType
                     )
                 )
-                configs.add(
+                flows.add(
                     scanFile(
                         "/mnt/sdcard/${i}/Android/data/com.tencent.mm/MicroMsg/",
                         fileType
@@ -214,7 +214,7 @@ class SmartScanManager(private val context: Context) {
                 )
             }
         }
-        return configs.merge()
+        return flows.merge()
             .flowOn(Dispatchers.IO)
     }
 
@@ -314,12 +314,12 @@ class SmartScanManager(private val context: Context) {
 
             19 -> {
                 val path = rootPath
-                var deepscanpath = path
+                var recycleBinPath = path
                 // A null brand matches no case, so the recycle entry stays as the bare root path.
-                val type = Build.BRAND?.lowercase(Locale.ROOT)
-                when (type) {
-                    "xiaomi", "redmi" -> deepscanpath = deepscanpath + "/Android/data/com.android.android/files"
-                    "huawei", "nova", "honor" -> deepscanpath = "$deepscanpath/.File_Recycle"
+                val brand = Build.BRAND?.lowercase(Locale.ROOT)
+                when (brand) {
+                    "xiaomi", "redmi" -> recycleBinPath = recycleBinPath + "/Android/data/com.android.android/files"
+                    "huawei", "nova", "honor" -> recycleBinPath = "$recycleBinPath/.File_Recycle"
                 }
                 val path2 = rootPath
                 //扫描浏览器下载的文件
@@ -329,7 +329,7 @@ class SmartScanManager(private val context: Context) {
                 dirList.add("$path2/360Browser") //360浏览器
                 dirList.add("$path2/UCDownloads") //UC浏览器
                 //手机厂商回收站
-                dirList.add(deepscanpath)
+                dirList.add(recycleBinPath)
                 val flows = dirList.map {
                     scanDirectory(it, FileType.DocumentType.INSTANCE)
                 }
@@ -400,18 +400,18 @@ class SmartScanManager(private val context: Context) {
         // splits into "" and "com.tencent.mm"; the empty piece is skipped and the URI ends in
         // "%2Fcom.tencent.mm".
         val dirPath = path.replace("/storage/emulated/[0-9]+/Android/data".toRegex(), "")
-        val pathL = dirPath.split("/")
+        val pathParts = dirPath.split("/")
         // Document URI of primary:Android/data, with ":" encoded as %3A and "/" as %2F, so each
         // added segment must be joined with %2F rather than a plain slash.
-        var s =
+        var uriString =
             "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3AAndroid%2Fdata"
-        pathL.forEach {
+        pathParts.forEach {
             if (it.isEmpty()) {
                 return@forEach
             }
-            s += "%2F$it"
+            uriString += "%2F$it"
         }
-        val result = Uri.parse(s)
+        val result = Uri.parse(uriString)
         log("scanPath=$path")
         log("uri=$result")
         // dirPermission holds the granted tree URI. If that tree is not itself the target, only
