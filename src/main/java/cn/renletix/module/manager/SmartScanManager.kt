@@ -321,13 +321,12 @@ class SmartScanManager(private val context: Context) {
                     "xiaomi", "redmi" -> recycleBinPath = recycleBinPath + "/Android/data/com.android.android/files"
                     "huawei", "nova", "honor" -> recycleBinPath = "$recycleBinPath/.File_Recycle"
                 }
-                val path2 = rootPath
                 //扫描浏览器下载的文件
                 val dirList: MutableList<String> = ArrayList()
-                dirList.add("$path2/QQBrowser") //QQ浏览器
-                dirList.add("$path2/Download/Browser") //系统自带浏览器
-                dirList.add("$path2/360Browser") //360浏览器
-                dirList.add("$path2/UCDownloads") //UC浏览器
+                dirList.add("$path/QQBrowser") //QQ浏览器
+                dirList.add("$path/Download/Browser") //系统自带浏览器
+                dirList.add("$path/360Browser") //360浏览器
+                dirList.add("$path/UCDownloads") //UC浏览器
                 //手机厂商回收站
                 dirList.add(recycleBinPath)
                 val flows = dirList.map {
@@ -420,8 +419,7 @@ class SmartScanManager(private val context: Context) {
         var documentFile = DocumentFile.fromTreeUri(context, Uri.parse(dirPermission))
         if (documentFile != null && documentFile.uri != result) {
             documentFile = documentFile.listFiles().firstOrNull {
-                val isMatch = it.uri == result
-                isMatch
+                it.uri == result
             }
         }
         log("directionDocumentFile=${documentFile?.uri}")
@@ -475,8 +473,7 @@ class SmartScanManager(private val context: Context) {
                             fileSuffix != "cnt" &&
                             fileSuffix != "cache" &&
                             fileSuffix != "dat" &&
-                            fileSuffix != "idx" &&
-                            fileSuffix != "cnt"
+                            fileSuffix != "idx"
                 }
                 .filter {
                     // typeOf compares exact strings, so the MIME type is lowercased first. A null
@@ -523,8 +520,7 @@ class SmartScanManager(private val context: Context) {
                             it.extension != "cnt" &&
                             it.extension != "cache" &&
                             it.extension != "dat" &&
-                            it.extension != "idx" &&
-                            it.extension != "cnt"
+                            it.extension != "idx"
                 }
                 .filter {
                     val mimeType =
