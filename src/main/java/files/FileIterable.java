@@ -26,14 +26,14 @@ public final class FileIterable implements Sequence<DocumentFile> {
     }
 
     /**
-     * next is the node's own file; next() returns successive entries and then null once the node
+     * file is the node's own file; next() returns successive entries and then null once the node
      * is used up.
      */
     public abstract static class Node {
-        public final DocumentFile next;
+        public final DocumentFile file;
 
         public Node(DocumentFile file) {
-            next = file;
+            this.file = file;
         }
 
         public abstract DocumentFile next();
@@ -76,7 +76,7 @@ public final class FileIterable implements Sequence<DocumentFile> {
                 file = node.next();
                 if (file == null) {
                     stack.pop();
-                } else if (Objects.equals(file, node.next) || !file.isDirectory()) {
+                } else if (Objects.equals(file, node.file) || !file.isDirectory()) {
                     break;
                 } else {
                     stack.push(new ChildrenNode(file));
@@ -101,21 +101,21 @@ public final class FileIterable implements Sequence<DocumentFile> {
             public DocumentFile next() {
                 if (!visited) {
                     visited = true;
-                    return next;
+                    return file;
                 }
 
                 if ((children != null && index >= children.length)) return null;
                 // A directory is listed on the second call. A null listing leaves children null,
                 // so the next call lists it again. An empty listing ends the node.
                 if (children == null) {
-                    children = next.listFiles();
+                    children = file.listFiles();
                     if (children == null || children.length == 0) return null;
                 }
                 return children[index++];
             }
 
-            public ChildrenNode(DocumentFile rootDir) {
-                super(rootDir);
+            public ChildrenNode(DocumentFile dir) {
+                super(dir);
             }
         }
 
@@ -128,12 +128,12 @@ public final class FileIterable implements Sequence<DocumentFile> {
                 // A leaf yields its file exactly once, then null.
                 if (visited) return null;
                 visited = true;
-                return next;
+                return file;
             }
 
-            public FileLeaf(DocumentFile root) {
-                super(root);
-                root.isFile();
+            public FileLeaf(DocumentFile file) {
+                super(file);
+                file.isFile();
             }
         }
     }

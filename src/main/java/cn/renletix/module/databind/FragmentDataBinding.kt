@@ -17,7 +17,7 @@ class FragmentDataBinding<T: ViewDataBinding>(
         clazz: Class<T>,
         private val fragment: Fragment, private var block: ((T) -> Unit)? = null
 ) {
-    private val layoutInflater = inflateMethod(clazz)
+    private val inflate = inflateMethod(clazz)
     var dataBinding :T?=null
 
     init {
@@ -40,7 +40,7 @@ class FragmentDataBinding<T: ViewDataBinding>(
         if (dataBinding != null) return dataBinding
         @Suppress("unchecked_cast")
         val binding = if (thisRef.view == null) {
-            layoutInflater?.invoke(null, thisRef.layoutInflater) as T
+            inflate?.invoke(null, thisRef.layoutInflater) as T
         } else {
             DataBindingUtil.bind<T>(thisRef.requireView())!!
         }
