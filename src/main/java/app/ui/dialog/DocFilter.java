@@ -15,9 +15,9 @@ public final class DocFilter
   /**
    * Bit 0x2 forces the filter to inactive, and bit 0x4 forces the state to null.
    */
-  public DocFilter(String name, boolean active, DocFilterState filterState, int bit) {
-    super(name, (bit & 0x2) != 0x0 ? false : active);
-    this.filterState = (bit & 0x4) != 0x0 ? null : filterState;
+  public DocFilter(String name, boolean active, DocFilterState filterState, int defaultsMask) {
+    super(name, (defaultsMask & 0x2) != 0x0 ? false : active);
+    this.filterState = (defaultsMask & 0x4) != 0x0 ? null : filterState;
   }
 
   /**

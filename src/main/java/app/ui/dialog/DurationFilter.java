@@ -16,9 +16,9 @@ public final class DurationFilter
    * Bit 0x2 forces the filter to inactive, and bit 0x4 forces the state to null, whatever was
    * passed in.
    */
-  public DurationFilter(String name, boolean active, DurationFilterEnum filterState, int bit) {
-    super(name, (bit & 0x2) != 0x0 ? false : active);
-    this.filterState = (bit & 0x4) != 0x0 ? null : filterState;
+  public DurationFilter(String name, boolean active, DurationFilterEnum filterState, int defaultsMask) {
+    super(name, (defaultsMask & 0x2) != 0x0 ? false : active);
+    this.filterState = (defaultsMask & 0x4) != 0x0 ? null : filterState;
   }
 
   /**

@@ -16,9 +16,9 @@ public final class FileSizeFilter
    * Bit 0x2 forces the filter to inactive, and bit 0x4 forces the state to null, whatever was
    * passed in.
    */
-  public FileSizeFilter(String name, boolean active, FileSizeFilterState filterState, int bit) {
-    super(name, (bit & 0x2) != 0x0 ? false : active);
-    this.filterState = (bit & 0x4) != 0x0 ? null : filterState;
+  public FileSizeFilter(String name, boolean active, FileSizeFilterState filterState, int defaultsMask) {
+    super(name, (defaultsMask & 0x2) != 0x0 ? false : active);
+    this.filterState = (defaultsMask & 0x4) != 0x0 ? null : filterState;
   }
 
   /**

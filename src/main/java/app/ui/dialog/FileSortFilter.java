@@ -16,9 +16,9 @@ public final class FileSortFilter
    * Bit 0x2 forces the filter to inactive, and bit 0x4 forces the state to null, whatever was
    * passed in.
    */
-  public FileSortFilter(String name, boolean active, FileSortFilterState filterState, int bit) {
-    super(name, (bit & 0x2) != 0x0 ? false : active);
-    this.filterState = (bit & 0x4) != 0x0 ? null : filterState;
+  public FileSortFilter(String name, boolean active, FileSortFilterState filterState, int defaultsMask) {
+    super(name, (defaultsMask & 0x2) != 0x0 ? false : active);
+    this.filterState = (defaultsMask & 0x4) != 0x0 ? null : filterState;
   }
 
   /**

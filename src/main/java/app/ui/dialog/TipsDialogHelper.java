@@ -39,10 +39,10 @@ public final class TipsDialogHelper
   /**
    * @see TipsDialogHelper#showTipsDialog(Context, String, String, String, String, Function0, Function0)
    */
-  public static void showTipsDialogDefault(final TipsDialogHelper dialogHelper, final Context context, final String content, final String title, final String cancelText, final String confirmText, final Function0<Unit> cancelCallBack, final Function0<Unit> confirmCallBack, final int bit) {
+  public static void showTipsDialogDefault(final TipsDialogHelper dialogHelper, final Context context, final String content, final String title, final String cancelText, final String confirmText, final Function0<Unit> cancelCallBack, final Function0<Unit> confirmCallBack, final int defaultsMask) {
     // Bits 0x4, 0x8 and 0x10 pick the default title, cancel text and confirm text. Otherwise the
     // given values are passed, and so is the given cancel callback.
-    dialogHelper.showTipsDialog(context, content, (bit & 0x4) != 0x0 ? "提示" : title, (bit & 0x8) != 0x0 ? "取消" : cancelText, (bit & 0x10) != 0x0 ? "确定" : confirmText, cancelCallBack, confirmCallBack);
+    dialogHelper.showTipsDialog(context, content, (defaultsMask & 0x4) != 0x0 ? "提示" : title, (defaultsMask & 0x8) != 0x0 ? "取消" : cancelText, (defaultsMask & 0x10) != 0x0 ? "确定" : confirmText, cancelCallBack, confirmCallBack);
   }
 
   /**
