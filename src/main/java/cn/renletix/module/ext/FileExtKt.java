@@ -112,7 +112,7 @@ public final class FileExtKt {
      * result or an IOException falls back to resolveMimeType.
      */
     public static final String getFileMimeType(File file, Context context) {
-        String resolveMimeType;
+        String mimeType;
         Intrinsics.checkNotNullParameter(context, "context");
         if (file.isDirectory()) {
             return null;
@@ -121,18 +121,18 @@ public final class FileExtKt {
         if (Build.VERSION.SDK_INT >= 26) {
             Path path = Paths.get(file.getPath());
             try {
-                resolveMimeType = Files.probeContentType(path);
-                if (resolveMimeType == null) {
-                    resolveMimeType = resolveMimeType(context, file, fromFile);
+                mimeType = Files.probeContentType(path);
+                if (mimeType == null) {
+                    mimeType = resolveMimeType(context, file, fromFile);
                 }
-                return resolveMimeType;
+                return mimeType;
             } catch (IOException e) {
             }
         } else {
             Intrinsics.checkNotNullExpressionValue(fromFile, "uri");
         }
-        resolveMimeType = resolveMimeType(context, file, fromFile);
-        return resolveMimeType;
+        mimeType = resolveMimeType(context, file, fromFile);
+        return mimeType;
     }
 
     /**
