@@ -28,6 +28,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -118,7 +119,7 @@ public final class FileExtKt {
             return null;
         }
         Uri fromFile = Uri.fromFile(file);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Path path = Paths.get(file.getPath());
             try {
                 mimeType = Files.probeContentType(path);
@@ -240,18 +241,17 @@ public final class FileExtKt {
         int n2;
         size = new BigDecimal(fileSize);
         n = 2;
-        // Rounding mode 0 is BigDecimal.ROUND_UP to 2 places. intValue then drops the fraction, so
-        // 1.5 becomes 1.
-        n2 = size.divide(new BigDecimal(1073741824), n, 0).intValue();
+        // Rounded up to 2 places. intValue then drops the fraction, so 1.5 becomes 1.
+        n2 = size.divide(new BigDecimal(1073741824), n, RoundingMode.UP).intValue();
         if (n2 > 1) {
             return n2 + "GB";
         }
-        n = size.divide(new BigDecimal(1048576), n, 0).intValue();
+        n = size.divide(new BigDecimal(1048576), n, RoundingMode.UP).intValue();
         if (n > 1) {
             return n + "MB";
         }
         // A quotient that truncates to 0 KB, including an empty file, is shown as 1KB.
-        n = size.divide(new BigDecimal(1024), 2, 0).intValue();
+        n = size.divide(new BigDecimal(1024), 2, RoundingMode.UP).intValue();
         if (n != 0) {
             i = n;
         }
@@ -272,19 +272,17 @@ public final class FileExtKt {
                 return;
             }
             String fileMimeType = getFileMimeType(file, context);
-            Intent intent = new Intent("android.intent.action.VIEW");
-            intent.addCategory("android.intent.category.DEFAULT");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when context is not an
-            // Activity.
-            intent.addFlags(268435456);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
+            // FLAG_ACTIVITY_NEW_TASK is needed when context is not an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri fromFile;
-            if (Build.VERSION.SDK_INT >= 24) {
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the
-                // FileProvider URI.
-                intent.addFlags(1);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // FLAG_GRANT_READ_URI_PERMISSION lets the viewer read the FileProvider URI.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // The authority is the package name plus ".fileprovider". It must match the
                 // provider declared for the app.
-                fromFile = FileProvider.getUriForFile(context, Intrinsics.stringPlus(context.getPackageName(), ".fileprovider"), file);
+                fromFile = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
             } else {
                 fromFile = Uri.fromFile(file);
             }
