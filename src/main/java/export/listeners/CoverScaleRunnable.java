@@ -24,8 +24,8 @@ public final class CoverScaleRunnable implements Runnable {
                 ExportFileContentAdapter exportAdapter = (ExportFileContentAdapter) this.owner;
                 ExportFileEntity item = (ExportFileEntity) this.item;
                 // The cover is shown enlarged while the item is checked.
-                float s = cbSelect.isChecked() ? 1.2F : 1.0F;
-                ViewAnimations.scaleTo(ivPhotoCover, s, s);
+                float scale = cbSelect.isChecked() ? 1.2F : 1.0F;
+                ViewAnimations.scaleTo(ivPhotoCover, scale, scale);
 
                 // The listener is optional; the scale runs even when none is set.
                 Function2<Integer, Boolean, Unit> checkListener = exportAdapter.getCheckListener();
@@ -48,11 +48,11 @@ public final class CoverScaleRunnable implements Runnable {
     public final Object item;
     public final int kind;
 
-    public CoverScaleRunnable(CheckBox checkBox1, ImageView imageView, ExportFileContentAdapter adapter1, ExportFileEntity item) {
+    public CoverScaleRunnable(CheckBox checkBox, ImageView imageView, ExportFileContentAdapter adapter, ExportFileEntity item) {
         this.kind = 0;
-        this.checkBox = checkBox1;
+        this.checkBox = checkBox;
         this.coverView = imageView;
-        this.owner = adapter1;
+        this.owner = adapter;
         this.item = item;
     }
 }

@@ -31,9 +31,9 @@ public final class SmartAudioGroupClickListener implements View.OnClickListener 
                 // set, the click is dropped.
                 SmartAudioGroupAdapter groupAdapter = baseNodeAdapter instanceof SmartAudioGroupAdapter ? (SmartAudioGroupAdapter) baseNodeAdapter : null;
                 if (groupAdapter != null) {
-                    Function2<? super BaseNode, ? super Boolean, Unit> onItemCheckChanged = groupAdapter.onChildCheckChanged;
-                    if (onItemCheckChanged != null) {
-                        onItemCheckChanged.invoke(item, cbSelect.isChecked());
+                    Function2<? super BaseNode, ? super Boolean, Unit> onChildCheckChanged = groupAdapter.onChildCheckChanged;
+                    if (onChildCheckChanged != null) {
+                        onChildCheckChanged.invoke(item, cbSelect.isChecked());
                     }
                 }
 
@@ -44,14 +44,14 @@ public final class SmartAudioGroupClickListener implements View.OnClickListener 
             // provider.
             default: {
                 BaseNodeProvider groupProvider = (SmartAudioGroupTitleProvider) this.owner;
-                BaseNode item1 = this.target;
-                CheckBox cbSelect1 = this.checkBox;
+                BaseNode item = this.target;
+                CheckBox cbSelect = this.checkBox;
                 BaseNodeAdapter adapter = groupProvider.getAdapter();
                 SmartAudioGroupAdapter groupAdapter = adapter instanceof SmartAudioGroupAdapter ? (SmartAudioGroupAdapter) adapter : null;
                 if (groupAdapter != null) {
                     Function2<? super BaseNode, ? super Boolean, Unit> onGroupCheckChanged = groupAdapter.onGroupCheckChanged;
                     if (onGroupCheckChanged != null) {
-                        onGroupCheckChanged.invoke(item1, cbSelect1.isChecked());
+                        onGroupCheckChanged.invoke(item, cbSelect.isChecked());
                     }
                 }
                 return;
