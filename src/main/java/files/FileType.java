@@ -15,8 +15,7 @@ public abstract class FileType {
         }
 
         static {
-            ImageType Image = new ImageType();
-            INSTANCE = Image;
+            INSTANCE = new ImageType();
         }
     }
 
@@ -28,8 +27,7 @@ public abstract class FileType {
         }
 
         static {
-            VideoType VIDEO = new VideoType();
-            INSTANCE = VIDEO;
+            INSTANCE = new VideoType();
         }
     }
 
@@ -41,8 +39,7 @@ public abstract class FileType {
         }
 
         static {
-            AudioType Audio = new AudioType();
-            INSTANCE = Audio;
+            INSTANCE = new AudioType();
         }
     }
 
@@ -54,8 +51,7 @@ public abstract class FileType {
         }
 
         static {
-            DocumentType Doc = new DocumentType();
-            INSTANCE = Doc;
+            INSTANCE = new DocumentType();
         }
     }
 
@@ -67,8 +63,7 @@ public abstract class FileType {
         }
 
         static {
-            OtherType Other = new OtherType();
-            INSTANCE = Other;
+            INSTANCE = new OtherType();
         }
     }
 

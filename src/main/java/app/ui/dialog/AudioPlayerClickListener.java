@@ -2,7 +2,6 @@ package app.ui.dialog;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
 
 import cn.renletix.module.model.FileInfoWrap;
 import cn.renletix.wjhfzj.ui.dialog.AudioPlayerPopupView;
@@ -47,8 +46,7 @@ public final class AudioPlayerClickListener
         boolean playing = player != null && player.getPlaybackState() != Player.STATE_ENDED
             && playerView.exoPlayer.getPlaybackState() != Player.STATE_IDLE && playerView.exoPlayer.getPlayWhenReady();
         if (playing) {
-          Button button = playerView.confirmButton;
-          button.setText("播放");
+          playerView.confirmButton.setText("播放");
           SimpleExoPlayer current = playerView.exoPlayer;
           if (current != null) {
             current.setPlayWhenReady(false);
@@ -64,8 +62,7 @@ public final class AudioPlayerClickListener
               restart.seekTo(restart.getCurrentWindowIndex(), 0L);
             }
           }
-          Button button = playerView.confirmButton;
-          button.setText("暂停");
+          playerView.confirmButton.setText("暂停");
           SimpleExoPlayer resumed = playerView.exoPlayer;
           if (resumed != null) {
             resumed.setPlayWhenReady(true);

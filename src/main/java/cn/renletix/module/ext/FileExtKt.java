@@ -237,7 +237,6 @@ public final class FileExtKt {
         BigDecimal size;
         int i = 1;
         int n;
-        String str;
         int n2;
         size = new BigDecimal(fileSize);
         n = 2;
@@ -255,8 +254,7 @@ public final class FileExtKt {
         if (n != 0) {
             i = n;
         }
-        str = i + "KB";
-        return str;
+        return i + "KB";
     }
 
     /**

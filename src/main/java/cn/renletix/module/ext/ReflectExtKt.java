@@ -20,8 +20,7 @@ public final class ReflectExtKt {
     public static final <T> Method inflateMethod(Class<T> cls) {
         Intrinsics.checkNotNullParameter(cls, "<this>");
         try {
-            Method method = cls.getMethod("inflate", new Class[]{LayoutInflater.class});
-            return method;
+            return cls.getMethod(INFLATE_NAME, new Class[]{LayoutInflater.class});
         } catch (NoSuchMethodException e) {
             // sneakyThrow always throws. The outer throw only lets this branch end.
             throw sneakyThrow(e);
