@@ -1,5 +1,7 @@
 package files;
 
+import android.util.Log;
+
 import cn.renletix.module.BaseApplication;
 
 import logging.LogKt;
@@ -14,10 +16,10 @@ public final class AuthInterceptor implements Interceptor {
     // SHA256+粘连串
     @Override
     public Response intercept(Chain chain) throws IOException {
-        okhttp3.Request originalRequest = chain.request();
+        Request originalRequest = chain.request();
         CharSequence token = BaseApplication.mAccessToken;
         // The token is masked as *** and never written to the log; a missing token logs as null.
-        LogKt.log("token=" + (token == null ? null : "***"), null, false, 6);
+        LogKt.log("token=" + (token == null ? null : "***"), null, false, Log.ERROR);
         Response response;
         // A null or empty token sends the request unchanged.
         if (token == null || token.length() == 0) {
