@@ -66,9 +66,9 @@ class RetrofitManager {
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         return OkHttpClient.Builder()
-            .connectTimeout((30).toLong(), TimeUnit.SECONDS)
-            .readTimeout((60).toLong(), TimeUnit.SECONDS)
-            .writeTimeout((90).toLong(), TimeUnit.SECONDS)
+            .connectTimeout(30L, TimeUnit.SECONDS)
+            .readTimeout(60L, TimeUnit.SECONDS)
+            .writeTimeout(90L, TimeUnit.SECONDS)
             .apply {
                 // 设置了服务器时，完整URL的请求（微信用户信息）也发往该服务器
                 if (serverUrl != null) {
