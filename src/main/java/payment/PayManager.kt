@@ -31,7 +31,7 @@ object PayManager {
                     prepayId = payParams.prepayId
                     nonceStr = payParams.nonceStr
                     timeStamp = payParams.timeStamp
-                    packageValue = payParams.packageNam
+                    packageValue = payParams.packageValue
                     sign = payParams.paySign
                 })
             }

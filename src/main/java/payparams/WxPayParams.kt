@@ -9,6 +9,6 @@ data class WxPayParams(
     val prepayId: String,
     val timeStamp: String,
     val nonceStr: String,
-    val packageNam: String,
+    val packageValue: String,
     val paySign: String,
 )

@@ -15,6 +15,6 @@ data class WxOrderInfoModel(
     val order_no: String,
     val timeStamp: String,
     val nonceStr: String,
-    @SerializedName("package") val packageNam: String,
+    @SerializedName("package") val packageValue: String,
     val paySign: String
 )
