@@ -84,7 +84,7 @@ class PayFragment : BaseNavigationFragment() {
             prepayId = orderInfo.prepay_id,
             timeStamp = orderInfo.timeStamp,
             nonceStr = orderInfo.nonceStr,
-            packageNam = orderInfo.packageNam,
+            packageValue = orderInfo.packageValue,
             paySign = orderInfo.paySign,
         )
         // WeChat payment takes its data through WxPayParams, so the string argument is empty.
