@@ -20,11 +20,9 @@ public final class LifecycleObserver implements DefaultLifecycleObserver {
     // Bit 2 of defaultsMask drops onDestroy, bit 4 drops onCreate.
     public LifecycleObserver(Lifecycle lifecycle, Function0<Unit> onDestroy, Function0<Unit> onCreate, int defaultsMask) {
         // Example: mask 6 keeps neither callback, and mask 0 keeps both.
-        Function0<Unit> destroyCallback = (defaultsMask & 2) != 0 ? null : onDestroy;
-        Function0<Unit> createCallback = (defaultsMask & 4) != 0 ? null : onCreate;
         this.lifecycle = lifecycle;
-        this.onDestroyCallback = destroyCallback;
-        this.onCreateCallback = createCallback;
+        this.onDestroyCallback = (defaultsMask & 2) != 0 ? null : onDestroy;
+        this.onCreateCallback = (defaultsMask & 4) != 0 ? null : onCreate;
     }
 
     @Override
