@@ -100,34 +100,34 @@ public final class SelectionClickListener implements View.OnClickListener {
                 if (trackAdapter.c != null) {
                     DefaultTrackSelector trackSelector = trackAdapter.this$0.y0;
                     if (trackSelector != null) {
-                        DefaultTrackSelector.d_2 builder = trackSelector.d().s();
+                        DefaultTrackSelector.ParametersBuilder builder = trackSelector.getParameters().buildUpon();
                         // Override the chosen track's renderer and clear the overrides of the others.
                         for (int i = 0; i < trackAdapter.a.size(); i++) {
                             int rendererIndex = trackAdapter.a.get(i).intValue();
                             if (rendererIndex == track.a) {
-                                com.google.android.exoplayer2.trackselection.c_2.a_2 mappedTrackInfo = trackAdapter.c;
+                                com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackAdapter.c;
                                 Objects.requireNonNull(mappedTrackInfo);
-                                TrackGroupArray trackGroups = mappedTrackInfo.c[rendererIndex];
+                                TrackGroupArray trackGroups = mappedTrackInfo.rendererTrackGroups[rendererIndex];
                                 DefaultTrackSelector.SelectionOverride override = new DefaultTrackSelector.SelectionOverride(track.b, track.c);
-                                Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride> overrides = builder.H.get(rendererIndex);
+                                Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride> overrides = builder.selectionOverrides.get(rendererIndex);
                                 // The per-renderer override map is created lazily the first time
                                 // it is needed.
                                 if (overrides == null) {
                                     overrides = new HashMap<>();
-                                    builder.H.put(rendererIndex, overrides);
+                                    builder.selectionOverrides.put(rendererIndex, overrides);
                                 }
 
                                 // The override is written only when it is absent or differs from
                                 // the stored one.
                                 if (!overrides.containsKey(trackGroups)
-                                        || !com.google.android.exoplayer2.util.b_2.a(overrides.get(trackGroups), override)) {
+                                        || !com.google.android.exoplayer2.util.Util.areEqual(overrides.get(trackGroups), override)) {
                                     overrides.put(trackGroups, override);
                                 }
 
-                                builder.e(rendererIndex, false);
+                                builder.setRendererDisabled(rendererIndex, false);
                             } else {
-                                builder.c(rendererIndex);
-                                builder.e(rendererIndex, true);
+                                builder.clearSelectionOverrides(rendererIndex);
+                                builder.setRendererDisabled(rendererIndex, true);
                             }
                         }
 
@@ -136,7 +136,7 @@ public final class SelectionClickListener implements View.OnClickListener {
 
                         // The new parameters are applied before the adapter marks the choice and
                         // the settings window closes.
-                        selector.i(builder);
+                        selector.setParameters(builder);
                         trackAdapter.d(track.d);
                         trackAdapter.this$0.v0.dismiss();
                     }
