@@ -235,15 +235,15 @@ public final class FileExtKt {
      */
     public static final String formatFileSize(long fileSize) {
         BigDecimal size;
-        int i = 1;
+        int kb = 1;
         int n;
-        int n2;
+        int gb;
         size = new BigDecimal(fileSize);
         n = 2;
         // Rounded up to 2 places. intValue then drops the fraction, so 1.5 becomes 1.
-        n2 = size.divide(new BigDecimal(1073741824), n, RoundingMode.UP).intValue();
-        if (n2 > 1) {
-            return n2 + "GB";
+        gb = size.divide(new BigDecimal(1073741824), n, RoundingMode.UP).intValue();
+        if (gb > 1) {
+            return gb + "GB";
         }
         n = size.divide(new BigDecimal(1048576), n, RoundingMode.UP).intValue();
         if (n > 1) {
@@ -252,9 +252,9 @@ public final class FileExtKt {
         // A quotient that truncates to 0 KB, including an empty file, is shown as 1KB.
         n = size.divide(new BigDecimal(1024), 2, RoundingMode.UP).intValue();
         if (n != 0) {
-            i = n;
+            kb = n;
         }
-        return i + "KB";
+        return kb + "KB";
     }
 
     /**
