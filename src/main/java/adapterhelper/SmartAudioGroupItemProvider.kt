@@ -28,7 +28,7 @@ class SmartAudioGroupItemProvider : BaseNodeProvider() {
         val file = node.fileInfoGroup
         helper.setText(R.id.tv_file_title, file.fileName)
         helper.setText(R.id.tv_file_size, formatFileSize(file.fileSize))
-        helper.setText(R.id.tv_file_time, formatTime(file.createDataTime, "yyyy-MM-dd HH:mm"))
+        helper.setText(R.id.tv_file_time, formatTime(file.createDateTime, "yyyy-MM-dd HH:mm"))
         helper.itemView.setBackgroundColor(ContextCompat.getColor(context, node.color))
         val cbSelect = helper.getView<CheckBox>(R.id.cb_select)
         cbSelect.isChecked = file.isChecked

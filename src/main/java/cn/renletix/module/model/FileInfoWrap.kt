@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 data class FileInfoWrap(val fileName: String = "",
                         var filePath: String = "",
                         val fileSize: Long = 0L,
-                        val createDataTime: Long = 0,
+                        val createDateTime: Long = 0,
                         val mimeType: String = "",
                         val fileType: FileType=FileType.OtherType.INSTANCE):MultiItemEntity {
     companion object {
