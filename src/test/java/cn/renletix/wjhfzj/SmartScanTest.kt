@@ -160,6 +160,6 @@ class SmartScanTest {
         val found = runBlocking {
             SmartScanManager(context).scanPhoneFiles(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, FileType.ImageType.INSTANCE).toList()
         }
-        assertEquals(1_700_000_000_000L, found.single().createDataTime)
+        assertEquals(1_700_000_000_000L, found.single().createDateTime)
     }
 }

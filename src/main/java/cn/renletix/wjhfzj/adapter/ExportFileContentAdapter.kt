@@ -144,7 +144,7 @@ class ExportFileContentAdapter(layoutResId: Int,
 					basePlaceView.text = ToastUtil.formatDuration(seconds)
 
 					baseTextView2.text = fileName
-					baseTextView3.text = formatTime(createDataTime, "yyyy-MM-dd HH:mm")
+					baseTextView3.text = formatTime(createDateTime, "yyyy-MM-dd HH:mm")
 
 					// The background is set on every bind so recycled rows do not keep another
 					// item's selection colour.
@@ -169,7 +169,7 @@ class ExportFileContentAdapter(layoutResId: Int,
 					val tvWordIcon = holder.getView<ImageView>(R.id.iv_doc)
 					holder.setText(R.id.tv_file_title, fileName)
 					holder.setText(R.id.tv_file_size, FileExtKt.formatFileSize(fileSize))
-					holder.setText(R.id.tv_file_time, formatTime(createDataTime, "yyyy-MM-dd HH:mm"))
+					holder.setText(R.id.tv_file_time, formatTime(createDateTime, "yyyy-MM-dd HH:mm"))
 					layoutContainer.setBackgroundColor(
 							Color.parseColor(if (isChecked) "#F5F5F5" else "#FFFFFF")
 					)

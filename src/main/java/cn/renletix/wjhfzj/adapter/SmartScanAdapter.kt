@@ -181,7 +181,7 @@ class SmartScanAdapter : BaseMultiItemQuickAdapter<FileInfoWrap, BaseViewHolder>
                     itemNode.fileSize
                 )
                 tvAppName.text = itemNode.fileName
-                tvLastUse.text = formatTime(itemNode.createDataTime, "yyyy-MM-dd HH:mm")
+                tvLastUse.text = formatTime(itemNode.createDateTime, "yyyy-MM-dd HH:mm")
                 // Checked rows get a grey background, unchecked rows white.
                 parent.setBackgroundColor(
                     Color.parseColor(
@@ -206,7 +206,7 @@ class SmartScanAdapter : BaseMultiItemQuickAdapter<FileInfoWrap, BaseViewHolder>
                 val ivImage = holder.getView<ImageView>(R.id.iv_doc)
                 holder.setText(R.id.tv_file_title, itemNode.fileName)
                 holder.setText(R.id.tv_file_size, formatFileSize(itemNode.fileSize))
-                holder.setText(R.id.tv_file_time, formatTime(itemNode.createDataTime, "yyyy-MM-dd HH:mm"))
+                holder.setText(R.id.tv_file_time, formatTime(itemNode.createDateTime, "yyyy-MM-dd HH:mm"))
                 parent.setBackgroundColor(
                     Color.parseColor(
                         if (!itemNode.isChecked) "#FFFFFF" else "#F5F5F5"

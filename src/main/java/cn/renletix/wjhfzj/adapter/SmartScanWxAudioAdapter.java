@@ -34,7 +34,7 @@ public final class SmartScanWxAudioAdapter extends BaseQuickAdapter<FileInfoWrap
         CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_wx_audio_file);
         holder.setText(R.id.tv_file_name, item.getFileName());
         holder.setText(R.id.tv_file_size, FileExtKt.formatSize(item.getFileSize()));
-        holder.setText(R.id.tv_file_create_time, TimeKt.format(item.getCreateDataTime(), null, 1));
+        holder.setText(R.id.tv_file_create_time, TimeKt.format(item.getCreateDateTime(), null, 1));
         // The listener is attached before setChecked, so restoring the state on a recycled row
         // also notifies the listener for this item.
         checkBox.setOnCheckedChangeListener(new WxAudioCheckChangeListener(this, item));

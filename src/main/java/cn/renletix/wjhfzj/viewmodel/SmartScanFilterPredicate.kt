@@ -9,7 +9,7 @@ internal class SmartScanFilterPredicate(
      * All three filters must pass; evaluation stops at the first false.
      */
     override fun invoke(it: FileInfoWrap): Boolean {
-        return model.filterDataByDuration(it.createDataTime) &&
+        return model.filterDataByDuration(it.createDateTime) &&
                 model.filterDataByFileSize(it.fileSize) &&
                 model.mimeTypeFileFilter(it.mimeType)
     }

@@ -13,7 +13,7 @@ suspend fun SmartScanViewModel.filterList(): List<FileInfoWrap> {
         // 过滤
         .filter {
             // && short-circuits, so later filters run only for items that passed the earlier ones.
-            filterDataByDuration(it.createDataTime)
+            filterDataByDuration(it.createDateTime)
                     && filterDataByFileSize(it.fileSize)
                     && mimeTypeFileFilter(it.mimeType)
         }
@@ -22,10 +22,10 @@ suspend fun SmartScanViewModel.filterList(): List<FileInfoWrap> {
             when (getMSortFilterState()) {
                 FileSortFilterState.SMALL_LARGE -> wrap.fileSize
                 // The reverse orders negate the key, so one ascending sort serves both directions;
-                // any other state sorts by createDataTime ascending.
+                // any other state sorts by createDateTime ascending.
                 FileSortFilterState.LARGE_SMALL -> -wrap.fileSize
-                FileSortFilterState.LEARN_FAR -> -wrap.createDataTime
-                else -> wrap.createDataTime
+                FileSortFilterState.LEARN_FAR -> -wrap.createDateTime
+                else -> wrap.createDateTime
             }
         }
         .toList()

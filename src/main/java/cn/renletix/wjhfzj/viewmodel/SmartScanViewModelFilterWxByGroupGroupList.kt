@@ -15,7 +15,7 @@ suspend fun SmartScanViewModel.groupList(filterState: WxtFilterState): MutableLi
     val l = (scanFinishData
         .asSequence()
         .filter {
-            filterDataByDuration(it.createDataTime)
+            filterDataByDuration(it.createDateTime)
                     && filterDataByFileSize(it.fileSize)
                     && mimeTypeFileFilter(it.mimeType)
         }
@@ -23,9 +23,9 @@ suspend fun SmartScanViewModel.groupList(filterState: WxtFilterState): MutableLi
             when (getMSortFilterState()) {
                 FileSortFilterState.SMALL_LARGE -> wrap.fileSize
                 FileSortFilterState.LARGE_SMALL -> -wrap.fileSize
-                FileSortFilterState.FAR_LEARN -> wrap.createDataTime
-                FileSortFilterState.LEARN_FAR -> -wrap.createDataTime
-                else -> wrap.createDataTime
+                FileSortFilterState.FAR_LEARN -> wrap.createDateTime
+                FileSortFilterState.LEARN_FAR -> -wrap.createDateTime
+                else -> wrap.createDateTime
             }
         })
         .groupBy {
@@ -36,7 +36,7 @@ suspend fun SmartScanViewModel.groupList(filterState: WxtFilterState): MutableLi
                     if (it.fileName.length > 25) it.fileName.substring(16, 23) else it.fileName
 
                 WxtFilterState.GROUP_DATE ->
-                    util.formatTime(it.createDataTime, "yyyy-MM-dd")
+                    util.formatTime(it.createDateTime, "yyyy-MM-dd")
             }
         }
         .map {
