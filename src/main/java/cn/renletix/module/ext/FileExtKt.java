@@ -73,13 +73,10 @@ public final class FileExtKt {
                 return type;
             }
             MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
-            Intrinsics.checkNotNullExpressionValue(type, "extension");
             Locale defaultLocale = Locale.getDefault();
-            Intrinsics.checkNotNullExpressionValue(defaultLocale, "getDefault()");
             // The extension is lowercased with the default locale before the MimeTypeMap lookup,
             // so "PDF" is looked up as "pdf".
             type = type.toLowerCase(defaultLocale);
-            Intrinsics.checkNotNullExpressionValue(type, "this as java.lang.String).toLowerCase(locale)");
             String mimeTypeFromExtension = mimeTypeMap.getMimeTypeFromExtension(type);
             // An empty MIME string counts as a miss, just like null.
             if (mimeTypeFromExtension != null && mimeTypeFromExtension.length() != 0) {
@@ -129,8 +126,6 @@ public final class FileExtKt {
                 return mimeType;
             } catch (IOException e) {
             }
-        } else {
-            Intrinsics.checkNotNullExpressionValue(fromFile, "uri");
         }
         mimeType = resolveMimeType(context, file, fromFile);
         return mimeType;
@@ -150,11 +145,8 @@ public final class FileExtKt {
                 return extension;
             }
             MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
-            Intrinsics.checkNotNullExpressionValue(extension, "extension");
             Locale defaultLocale = Locale.getDefault();
-            Intrinsics.checkNotNullExpressionValue(defaultLocale, "getDefault()");
             String lowerExtension = extension.toLowerCase(defaultLocale);
-            Intrinsics.checkNotNullExpressionValue(lowerExtension, "this as java.lang.String).toLowerCase(locale)");
             String mimeTypeFromExtension = mimeTypeMap.getMimeTypeFromExtension(lowerExtension);
             if (mimeTypeFromExtension == null) {
                 if (MimeTypeSniffer.instance == null) {
