@@ -137,7 +137,7 @@ public final class FileExtKt {
      */
     public static final String resolveMimeType(Context context, File file, Uri uri) {
         String type;
-        if (Intrinsics.areEqual(uri.getScheme(), "content")) {
+        if ("content".equals(uri.getScheme())) {
             type = context.getContentResolver().getType(uri);
         } else {
             String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
