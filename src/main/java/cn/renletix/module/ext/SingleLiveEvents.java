@@ -5,8 +5,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import kotlin.collections.CollectionsKt;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -49,7 +47,7 @@ public final class SingleLiveEvents<T> extends MutableLiveData {
             if (pending.compareAndSet(true, false)) {
                 ArrayList<T> flattened = new ArrayList<>();
                 for (List<T> values : pendingValues) {
-                    CollectionsKt.addAll(flattened, values);
+                    flattened.addAll(values);
                 }
                 observer.onChanged(flattened);
                 // The queue is cleared only after delivery. If the observer throws, its values are
