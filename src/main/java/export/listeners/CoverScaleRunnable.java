@@ -31,7 +31,6 @@ public final class CoverScaleRunnable implements Runnable {
                 Function2<Integer, Boolean, Unit> checkListener = exportAdapter.getCheckListener();
                 if (checkListener != null) {
                     checkListener.invoke(exportAdapter.getItemPosition(item), cbSelect.isChecked());
-                    break;
                 }
                 break;
             }
