@@ -63,7 +63,7 @@ class SmartScanManager(private val context: Context) {
      * 扫描系统媒体库
      */
     fun scanMedia(fileType: FileType): Flow<FileInfoWrap> {
-        val mediaFlow: Flow<FileInfoWrap> = if (fileType == FileType.ImageType.INSTANCE) {
+        return if (fileType == FileType.ImageType.INSTANCE) {
             val firstFlow: Flow<FileInfoWrap> = scanPhoneFiles(
                 context,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -108,7 +108,6 @@ class SmartScanManager(private val context: Context) {
         } else {
             emptyFlow()
         }
-        return mediaFlow
     }
 
 
@@ -117,11 +116,10 @@ class SmartScanManager(private val context: Context) {
      */
     fun scanPhoneFiles(context: Context, uri: Uri, fileType: FileType): Flow<FileInfoWrap> =
         flow {
-            var cursor: Cursor? = null
             val contentResolver = context.applicationContext?.contentResolver
             // A null projection returns every column. The Audio DATE_MODIFIED constant is the
             // shared MediaColumns name, so this sort works for image and video URIs too.
-            cursor = contentResolver?.query(
+            val cursor: Cursor? = contentResolver?.query(
                 uri,
                 null,
                 null,
