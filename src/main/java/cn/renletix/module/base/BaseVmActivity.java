@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 /**
  * 包含ViewModel的Activity基类
  */
-public abstract class BaseVmActivity<binding extends ViewDataBinding, vm extends BaseViewModel> extends AppCompatActivity {
+public abstract class BaseVmActivity<VB extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity {
 
-    public abstract binding getBinding();
+    public abstract VB getBinding();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
