@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.renletix.wjhfzj.adapter.SmartAudioGroupAdapter;
 import cn.renletix.wjhfzj.ui.fragment.SmartScanFragment;
+import cn.jzvd.JZDataSource;
 import cn.jzvd.JzvdStd;
 
 import com.chad.library.adapter.base.BaseNodeAdapter;
@@ -23,7 +24,6 @@ import java.util.Objects;
 import functions.UnaryFunction;
 import node.AudioNode;
 import provider.NodeItemProvider;
-import video.VideoSource;
 
 /**
  * One click listener for four unrelated places, chosen by kind: 0 an audio child row, 1 the
@@ -61,22 +61,22 @@ public final class SelectionClickListener implements View.OnClickListener {
                 LinearLayout optionsLayout = (LinearLayout) this.target;
                 // Switch the source to the tapped option, keep the playback position and highlight the choice.
                 int index = (Integer) view.getTag();
-                VideoSource source = player.h;
-                source.currentIndex = index;
+                JZDataSource source = player.jzDataSource;
+                source.currentUrlIndex = index;
                 // The position is read before the source switch so playback can resume at the same
                 // point in the new source.
                 long position = player.getCurrentPositionWhenPlaying();
-                player.h = source;
-                player.l = position;
-                player.q();
-                player.k0.setText(source.title);
-                player.r0.setText(player.h.getCurrentLabel().toString());
+                player.jzDataSource = source;
+                player.seekToInAdvance = position;
+                player.onStatePreparingChangeUrl();
+                player.titleTextView.setText(source.title);
+                player.clarity.setText(player.jzDataSource.getCurrentKey().toString());
                 // Exactly one option, the one at the current index, gets the accent color; all the
                 // others are reset to white.
                 for (int i = 0; i < optionsLayout.getChildCount(); i++) {
                     TextView child;
                     String color;
-                    if (i == player.h.currentIndex) {
+                    if (i == player.jzDataSource.currentUrlIndex) {
                         child = (TextView) optionsLayout.getChildAt(i);
                         color = "#fff85959";
                     } else {
@@ -85,7 +85,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     }
                     child.setTextColor(Color.parseColor(color));
                 }
-                PopupWindow popup = player.s0;
+                PopupWindow popup = player.clarityPopWindow;
                 // The option popup may be null; dismissal is skipped then.
                 if (popup != null) {
                     popup.dismiss();
@@ -100,34 +100,34 @@ public final class SelectionClickListener implements View.OnClickListener {
                 if (trackAdapter.c != null) {
                     DefaultTrackSelector trackSelector = trackAdapter.this$0.y0;
                     if (trackSelector != null) {
-                        DefaultTrackSelector.d_2 builder = trackSelector.d().s();
+                        DefaultTrackSelector.ParametersBuilder builder = trackSelector.getParameters().buildUpon();
                         // Override the chosen track's renderer and clear the overrides of the others.
                         for (int i = 0; i < trackAdapter.a.size(); i++) {
                             int rendererIndex = trackAdapter.a.get(i).intValue();
                             if (rendererIndex == track.a) {
-                                com.google.android.exoplayer2.trackselection.c_2.a_2 mappedTrackInfo = trackAdapter.c;
+                                com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackAdapter.c;
                                 Objects.requireNonNull(mappedTrackInfo);
-                                TrackGroupArray trackGroups = mappedTrackInfo.c[rendererIndex];
+                                TrackGroupArray trackGroups = mappedTrackInfo.rendererTrackGroups[rendererIndex];
                                 DefaultTrackSelector.SelectionOverride override = new DefaultTrackSelector.SelectionOverride(track.b, track.c);
-                                Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride> overrides = builder.H.get(rendererIndex);
+                                Map<TrackGroupArray, DefaultTrackSelector.SelectionOverride> overrides = builder.selectionOverrides.get(rendererIndex);
                                 // The per-renderer override map is created lazily the first time
                                 // it is needed.
                                 if (overrides == null) {
                                     overrides = new HashMap<>();
-                                    builder.H.put(rendererIndex, overrides);
+                                    builder.selectionOverrides.put(rendererIndex, overrides);
                                 }
 
                                 // The override is written only when it is absent or differs from
                                 // the stored one.
                                 if (!overrides.containsKey(trackGroups)
-                                        || !com.google.android.exoplayer2.util.b_2.a(overrides.get(trackGroups), override)) {
+                                        || !com.google.android.exoplayer2.util.Util.areEqual(overrides.get(trackGroups), override)) {
                                     overrides.put(trackGroups, override);
                                 }
 
-                                builder.e(rendererIndex, false);
+                                builder.setRendererDisabled(rendererIndex, false);
                             } else {
-                                builder.c(rendererIndex);
-                                builder.e(rendererIndex, true);
+                                builder.clearSelectionOverrides(rendererIndex);
+                                builder.setRendererDisabled(rendererIndex, true);
                             }
                         }
 
@@ -136,7 +136,7 @@ public final class SelectionClickListener implements View.OnClickListener {
 
                         // The new parameters are applied before the adapter marks the choice and
                         // the settings window closes.
-                        selector.i(builder);
+                        selector.setParameters(builder);
                         trackAdapter.d(track.d);
                         trackAdapter.this$0.v0.dismiss();
                     }

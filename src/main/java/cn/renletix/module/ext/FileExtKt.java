@@ -28,6 +28,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -72,13 +73,10 @@ public final class FileExtKt {
                 return type;
             }
             MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
-            Intrinsics.checkNotNullExpressionValue(type, "extension");
             Locale defaultLocale = Locale.getDefault();
-            Intrinsics.checkNotNullExpressionValue(defaultLocale, "getDefault()");
             // The extension is lowercased with the default locale before the MimeTypeMap lookup,
             // so "PDF" is looked up as "pdf".
             type = type.toLowerCase(defaultLocale);
-            Intrinsics.checkNotNullExpressionValue(type, "this as java.lang.String).toLowerCase(locale)");
             String mimeTypeFromExtension = mimeTypeMap.getMimeTypeFromExtension(type);
             // An empty MIME string counts as a miss, just like null.
             if (mimeTypeFromExtension != null && mimeTypeFromExtension.length() != 0) {
@@ -112,27 +110,25 @@ public final class FileExtKt {
      * result or an IOException falls back to resolveMimeType.
      */
     public static final String getFileMimeType(File file, Context context) {
-        String resolveMimeType;
+        String mimeType;
         Intrinsics.checkNotNullParameter(context, "context");
         if (file.isDirectory()) {
             return null;
         }
         Uri fromFile = Uri.fromFile(file);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Path path = Paths.get(file.getPath());
             try {
-                resolveMimeType = Files.probeContentType(path);
-                if (resolveMimeType == null) {
-                    resolveMimeType = resolveMimeType(context, file, fromFile);
+                mimeType = Files.probeContentType(path);
+                if (mimeType == null) {
+                    mimeType = resolveMimeType(context, file, fromFile);
                 }
-                return resolveMimeType;
+                return mimeType;
             } catch (IOException e) {
             }
-        } else {
-            Intrinsics.checkNotNullExpressionValue(fromFile, "uri");
         }
-        resolveMimeType = resolveMimeType(context, file, fromFile);
-        return resolveMimeType;
+        mimeType = resolveMimeType(context, file, fromFile);
+        return mimeType;
     }
 
     /**
@@ -141,7 +137,7 @@ public final class FileExtKt {
      */
     public static final String resolveMimeType(Context context, File file, Uri uri) {
         String type;
-        if (Intrinsics.areEqual(uri.getScheme(), "content")) {
+        if ("content".equals(uri.getScheme())) {
             type = context.getContentResolver().getType(uri);
         } else {
             String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
@@ -149,11 +145,8 @@ public final class FileExtKt {
                 return extension;
             }
             MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
-            Intrinsics.checkNotNullExpressionValue(extension, "extension");
             Locale defaultLocale = Locale.getDefault();
-            Intrinsics.checkNotNullExpressionValue(defaultLocale, "getDefault()");
             String lowerExtension = extension.toLowerCase(defaultLocale);
-            Intrinsics.checkNotNullExpressionValue(lowerExtension, "this as java.lang.String).toLowerCase(locale)");
             String mimeTypeFromExtension = mimeTypeMap.getMimeTypeFromExtension(lowerExtension);
             if (mimeTypeFromExtension == null) {
                 if (MimeTypeSniffer.instance == null) {
@@ -234,29 +227,26 @@ public final class FileExtKt {
      */
     public static final String formatFileSize(long fileSize) {
         BigDecimal size;
-        int i = 1;
+        int kb = 1;
         int n;
-        String str;
-        int n2;
+        int gb;
         size = new BigDecimal(fileSize);
         n = 2;
-        // Rounding mode 0 is BigDecimal.ROUND_UP to 2 places. intValue then drops the fraction, so
-        // 1.5 becomes 1.
-        n2 = size.divide(new BigDecimal(1073741824), n, 0).intValue();
-        if (n2 > 1) {
-            return n2 + "GB";
+        // Rounded up to 2 places. intValue then drops the fraction, so 1.5 becomes 1.
+        gb = size.divide(new BigDecimal(1073741824), n, RoundingMode.UP).intValue();
+        if (gb > 1) {
+            return gb + "GB";
         }
-        n = size.divide(new BigDecimal(1048576), n, 0).intValue();
+        n = size.divide(new BigDecimal(1048576), n, RoundingMode.UP).intValue();
         if (n > 1) {
             return n + "MB";
         }
         // A quotient that truncates to 0 KB, including an empty file, is shown as 1KB.
-        n = size.divide(new BigDecimal(1024), 2, 0).intValue();
+        n = size.divide(new BigDecimal(1024), 2, RoundingMode.UP).intValue();
         if (n != 0) {
-            i = n;
+            kb = n;
         }
-        str = i + "KB";
-        return str;
+        return kb + "KB";
     }
 
     /**
@@ -272,19 +262,17 @@ public final class FileExtKt {
                 return;
             }
             String fileMimeType = getFileMimeType(file, context);
-            Intent intent = new Intent("android.intent.action.VIEW");
-            intent.addCategory("android.intent.category.DEFAULT");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when context is not an
-            // Activity.
-            intent.addFlags(268435456);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
+            // FLAG_ACTIVITY_NEW_TASK is needed when context is not an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri fromFile;
-            if (Build.VERSION.SDK_INT >= 24) {
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the
-                // FileProvider URI.
-                intent.addFlags(1);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // FLAG_GRANT_READ_URI_PERMISSION lets the viewer read the FileProvider URI.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // The authority is the package name plus ".fileprovider". It must match the
                 // provider declared for the app.
-                fromFile = FileProvider.getUriForFile(context, Intrinsics.stringPlus(context.getPackageName(), ".fileprovider"), file);
+                fromFile = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
             } else {
                 fromFile = Uri.fromFile(file);
             }

@@ -143,7 +143,7 @@ class ExportFileContentAdapter(layoutResId: Int,
 					tvAudioTime.text = ToastUtil.formatDuration(seconds)
 
 					tvFileTitle.text = fileName
-					tvFileTime.text = formatTime(createDataTime, "yyyy-MM-dd HH:mm")
+					tvFileTime.text = formatTime(createDateTime, "yyyy-MM-dd HH:mm")
 
 					// The background is set on every bind so recycled rows do not keep another
 					// item's selection colour.
@@ -168,7 +168,7 @@ class ExportFileContentAdapter(layoutResId: Int,
 					val ivDocIcon = holder.getView<ImageView>(R.id.iv_doc)
 					holder.setText(R.id.tv_file_title, fileName)
 					holder.setText(R.id.tv_file_size, FileExtKt.formatFileSize(fileSize))
-					holder.setText(R.id.tv_file_time, formatTime(createDataTime, "yyyy-MM-dd HH:mm"))
+					holder.setText(R.id.tv_file_time, formatTime(createDateTime, "yyyy-MM-dd HH:mm"))
 					layoutContainer.setBackgroundColor(
 							Color.parseColor(if (isChecked) "#F5F5F5" else "#FFFFFF")
 					)

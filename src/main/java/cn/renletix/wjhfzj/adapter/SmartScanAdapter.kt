@@ -178,7 +178,7 @@ class SmartScanAdapter : BaseMultiItemQuickAdapter<FileInfoWrap, BaseViewHolder>
                     item.fileSize
                 )
                 tvFileTitle.text = item.fileName
-                tvFileTime.text = formatTime(item.createDataTime, "yyyy-MM-dd HH:mm")
+                tvFileTime.text = formatTime(item.createDateTime, "yyyy-MM-dd HH:mm")
                 // Checked rows get a grey background, unchecked rows white.
                 parent.setBackgroundColor(
                     Color.parseColor(
@@ -203,7 +203,7 @@ class SmartScanAdapter : BaseMultiItemQuickAdapter<FileInfoWrap, BaseViewHolder>
                 val ivImage = holder.getView<ImageView>(R.id.iv_doc)
                 holder.setText(R.id.tv_file_title, item.fileName)
                 holder.setText(R.id.tv_file_size, formatFileSize(item.fileSize))
-                holder.setText(R.id.tv_file_time, formatTime(item.createDataTime, "yyyy-MM-dd HH:mm"))
+                holder.setText(R.id.tv_file_time, formatTime(item.createDateTime, "yyyy-MM-dd HH:mm"))
                 parent.setBackgroundColor(
                     Color.parseColor(
                         if (!item.isChecked) "#FFFFFF" else "#F5F5F5"
