@@ -25,7 +25,7 @@ class SmartAudioGroupItemProvider : BaseNodeProvider() {
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val node = item as FileInfoItemNode
-        val file = node.fileInfoGroup
+        val file = node.fileInfoWrap
         helper.setText(R.id.tv_file_title, file.fileName)
         helper.setText(R.id.tv_file_size, formatFileSize(file.fileSize))
         helper.setText(R.id.tv_file_time, formatTime(file.createDateTime, "yyyy-MM-dd HH:mm"))

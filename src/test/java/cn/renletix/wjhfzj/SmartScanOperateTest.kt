@@ -158,7 +158,7 @@ class SmartScanOperateTest {
         idle()
         assertEquals("立即导出(1)", exportLabel(main))
 
-        val checked = (groups.data[a + 1] as FileInfoItemNode).fileInfoGroup
+        val checked = (groups.data[a + 1] as FileInfoItemNode).fileInfoWrap
         main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_del, 0)
         idle()
         clickIn<DelFileTipsPopupView>(main, R.id.tv_confirm)

@@ -4,7 +4,7 @@ import cn.renletix.module.model.FileInfoWrap
 import com.chad.library.adapter.base.entity.node.BaseNode
 import kotlin.random.Random
 
-data class FileInfoItemNode(val fileInfoGroup: FileInfoWrap) : BaseNode() {
+data class FileInfoItemNode(val fileInfoWrap: FileInfoWrap) : BaseNode() {
 
     override var childNode: MutableList<BaseNode>? = null
     /**
@@ -15,18 +15,18 @@ data class FileInfoItemNode(val fileInfoGroup: FileInfoWrap) : BaseNode() {
         FileInfoGroupKt.getCOLOR_AUDIO_GROUP_ITEM()[Random.nextInt(0, FileInfoGroupKt.getCOLOR_AUDIO_GROUP_ITEM().size)]
 
     /**
-     * Equality rests only on fileInfoGroup. Nodes for the same file match regardless of color or
+     * Equality rests only on fileInfoWrap. Nodes for the same file match regardless of color or
      * childNode.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is FileInfoItemNode) return false
 
-        return fileInfoGroup == other.fileInfoGroup
+        return fileInfoWrap == other.fileInfoWrap
     }
 
     override fun hashCode(): Int {
-        return fileInfoGroup.hashCode()
+        return fileInfoWrap.hashCode()
     }
 
 }

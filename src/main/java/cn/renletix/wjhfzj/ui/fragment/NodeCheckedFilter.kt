@@ -8,5 +8,5 @@ object NodeCheckedFilter : (TreeNode) -> Boolean {
     /**
      * Casts without checking, so it must only get FileInfoItemNode values.
      */
-    override fun invoke(baseNode: TreeNode) = (baseNode as FileInfoItemNode).fileInfoGroup.isChecked
+    override fun invoke(baseNode: TreeNode) = (baseNode as FileInfoItemNode).fileInfoWrap.isChecked
 }

@@ -97,7 +97,7 @@ class SmartScanFragment :
             adapter.data.forEach { node ->
                 if (node !is FileInfoTitleNode) return@forEach
                 val itemList =
-                    node.fileList.map { (it as FileInfoItemNode).fileInfoGroup }.filter { item ->
+                    node.fileList.map { (it as FileInfoItemNode).fileInfoWrap }.filter { item ->
                         item.isChecked
                     }
                 list.addAll(itemList)
@@ -135,7 +135,7 @@ class SmartScanFragment :
                     // Removes the first match only and stops, so a file that appears in several
                     // groups loses just its first entry.
                     val nodeFile = (node as FileInfoTitleNode).fileList.firstOrNull {
-                        (it as FileInfoItemNode).fileInfoGroup == fileInfoWrap
+                        (it as FileInfoItemNode).fileInfoWrap == fileInfoWrap
                     } ?: continue
                     adapter.nodeRemoveData(node, nodeFile)
                     break
@@ -162,7 +162,7 @@ class SmartScanFragment :
                         node.isChecked = isChecked
                         size += node.fileList.size
                         node.fileList.forEach { item ->
-                            (item as FileInfoItemNode).fileInfoGroup.isChecked = isChecked
+                            (item as FileInfoItemNode).fileInfoWrap.isChecked = isChecked
                         }
                     }
                 }
@@ -471,7 +471,7 @@ class SmartScanFragment :
             mScanFileGroupAdapter.notifyItemChanged(index)
             val list = nodeGroup.fileList.map {
                 val item = it as FileInfoItemNode
-                item.fileInfoGroup.isChecked = isChecked
+                item.fileInfoWrap.isChecked = isChecked
                 item
             }
             mScanFileGroupAdapter.nodeReplaceChildData(node, list)
@@ -479,7 +479,7 @@ class SmartScanFragment :
         }
         mScanFileGroupAdapter.onChildCheckChanged = { node, isChecked ->
             val nodeItem = (node as FileInfoItemNode).copy()
-            val item = nodeItem.fileInfoGroup
+            val item = nodeItem.fileInfoWrap
             item.isChecked = isChecked
             //从data中取出group
             val groupIndex = mScanFileGroupAdapter.data.indexOf(node).takeIf { it != -1 }
@@ -505,7 +505,7 @@ class SmartScanFragment :
             mScanFileGroupAdapter.notifyItemChanged(groupIndex + 1 + nodeIndex)
             parentNode.apply {
                 val size = this.fileList.count { item ->
-                    !(item as FileInfoItemNode).fileInfoGroup.isChecked
+                    !(item as FileInfoItemNode).fileInfoWrap.isChecked
                 }
                 // The group box is checked only when no child is left unchecked, so an empty group
                 // counts as checked.
@@ -514,13 +514,13 @@ class SmartScanFragment :
             mScanFileGroupAdapter.notifyItemChanged(groupIndex)
 
             val size = mScanFileGroupAdapter.data.count { item ->
-                item is FileInfoItemNode && item.fileInfoGroup.isChecked
+                item is FileInfoItemNode && item.fileInfoWrap.isChecked
             }
             mBinding.tvExport.text = String.format("%s(%d)", getExportText(), size)
         }
 
         mScanFileGroupAdapter.onNodeClick = { node ->
-            val item = (node as FileInfoItemNode).fileInfoGroup
+            val item = (node as FileInfoItemNode).fileInfoWrap
             item.takeIf {
                 it.fileType == FileType.AudioType.INSTANCE
             }?.let {
