@@ -172,28 +172,16 @@ public final class AudioPlayerPopupView extends CenterPopupView {
             MediaItem mediaItem = new MediaItem.Builder().setUri(uri).build();
             ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
                     .createMediaSource(mediaItem);
-            SimpleExoPlayer listenerPlayer = this.exoPlayer;
-            if (listenerPlayer != null) {
-                  listenerPlayer.addListener(new AudioPlayerEventListener(this));
-            }
+            this.exoPlayer.addListener(new AudioPlayerEventListener(this));
 
             // Replace the player's playlist with the single progressive source.
-            SimpleExoPlayer sourcePlayer = this.exoPlayer;
-            if (sourcePlayer != null) {
-                  sourcePlayer.setMediaSource(mediaSource);
-            }
+            this.exoPlayer.setMediaSource(mediaSource);
 
-            SimpleExoPlayer playPlayer = this.exoPlayer;
-            if (playPlayer != null) {
-                  // Setting play-when-ready before prepare makes playback start as soon as the
-                  // source is ready.
-                  playPlayer.setPlayWhenReady(true);
-            }
+            // Setting play-when-ready before prepare makes playback start as soon as the
+            // source is ready.
+            this.exoPlayer.setPlayWhenReady(true);
 
-            SimpleExoPlayer preparePlayer = this.exoPlayer;
-            if (preparePlayer != null) {
-                  preparePlayer.prepare();
-            }
+            this.exoPlayer.prepare();
       }
 
       public AudioPlayerPopupView(Context context) {
